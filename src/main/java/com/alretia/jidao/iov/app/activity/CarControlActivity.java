@@ -1,0 +1,139 @@
+/*
+ * Shows a car summary (licence, bind state, family and mileage) and offers deletion behind a
+ * confirmation dialog. The view refreshes from mCarInfoEntity on every onResume. When
+ * mCarInfoEntity is null, the no-car view is shown and the other fields keep their layout
+ * defaults. Deletion first asks for confirmation, then blocks with a notice if the car still has a
+ * bound device, and otherwise calls delete().
+ */
+package com.alretia.jidao.iov.app.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alretia.jidao.R;
+import com.alretia.jidao.iov.app.BaseActivity;
+import com.alretia.jidao.iov.app.util.DialogUtils;
+import com.alretia.jidao.iov.app.webserver.result.car.CarInfoEntity;
+import com.alretia.jidao.iov.app.widget.FullListHorizontalButton;
+
+public class CarControlActivity extends BaseActivity {
+    /**
+     * Car being shown; null means no car, and onResume and the click handlers check for it.
+     */
+    private CarInfoEntity mCarInfoEntity;
+    @BindView(R.id.no_car)
+    View onCar;
+    @BindView(R.id.car_license)
+    TextView carLicense;
+    @BindView(R.id.adb_state)
+    FullListHorizontalButton carAdbState;
+    @BindView(R.id.car_type)
+    FullListHorizontalButton carType;
+    @BindView(R.id.mile)
+    TextView mile;
+    @BindView(R.id.driver_card)
+    FullListHorizontalButton driverCard;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_car_control);
+        bindHeaderView();
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Refreshing on every resume means changes made on other screens show up on return.
+        onCar.setVisibility(mCarInfoEntity == null ? View.VISIBLE : View.GONE);
+        initView();
+    }
+
+    private void initView() {
+        if (mCarInfoEntity != null) {
+            carLicense.setText(mCarInfoEntity.getLisence());
+            // The hint text reflects isBind(): "已绑定" when bound, "未绑定" when not.
+            if (mCarInfoEntity.isBind()) {
+                carAdbState.setHintText("已绑定");
+            } else {
+                carAdbState.setHintText("未绑定");
+            }
+
+            carType.setTitleText(mCarInfoEntity.getCarFamily());
+            // %d requires getFirstMile() to return an integral type, or String.format throws.
+            mile.setText(String.format("当前里程 %d 公里", mCarInfoEntity.getFirstMile()));
+        }
+    }
+
+    @OnClick(R.id.add_car)
+    void addCar() {
+    }
+
+    @OnClick(R.id.adb_state)
+    void addDevice() {
+        // Without a car there is nothing to act on.
+        if (mCarInfoEntity == null) return;
+
+        mCarInfoEntity.isBind();
+    }
+
+
+    @OnClick(R.id.edit_car_info)
+    void editCar() {
+    }
+
+    @OnClick(R.id.delete_car)
+    void deleteCar() {
+        DialogUtils.showTwoBtn(mActivity, getResources().getString(R.string.lovely_tip),
+                "车辆被删除后，您将无法再使用车辆相关功能，同时该车辆的所有历史记录也将被删除，你确认要删除么？",
+                "放弃", "删除", true, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Only BUTTON_NEGATIVE goes on toward deletion; BUTTON_POSITIVE just
+                        // closes the dialog.
+                        switch (which) {
+                            case DialogInterface.BUTTON_NEGATIVE:
+                                dialog.dismiss();
+                                if (mCarInfoEntity == null) {
+                                    break;
+                                }
+                                // A car that still has a bound device is not deleted; a one-button
+                                // notice asks the user to remove the device first.
+                                if (mCarInfoEntity.isBind()) {
+                                    DialogUtils.showOneBtn(mActivity, getResources().getString(R.string.lovely_tip), "删除车辆前请先删除绑定设备",
+                                            "确定", false, new DialogInterface.OnClickListener() {
+                                                @Override
+                                                public void onClick(DialogInterface dialog, int which) {
+                                                    dialog.dismiss();
+                                                }
+                                            });
+                                } else {
+                                    delete();
+                                }
+                                break;
+
+                            case DialogInterface.BUTTON_POSITIVE:
+                                dialog.dismiss();
+                                break;
+                        }
+                    }
+                });
+    }
+
+    private void delete() {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}
