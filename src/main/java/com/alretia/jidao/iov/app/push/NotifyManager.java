@@ -72,6 +72,7 @@ public class NotifyManager {
                 e.printStackTrace();
             }
         }
+        doPush(context, channel, pushEntity);
     }
 
 
@@ -149,6 +150,7 @@ public class NotifyManager {
             // entity travels as an extra, so MessageEntity has to be Serializable or Parcelable.
             final Intent clickIntent = new Intent("cn.zoom.action.PUSH_MESSAGE_CLICK");
             clickIntent.addCategory(AppHelper.getInstance().getPackageName());
+            clickIntent.setPackage(AppHelper.getInstance().getPackageName());
             clickIntent.putExtra("key_push_channel", channel.getValue());
             clickIntent.putExtra("key_push_url", pushEntity);
             // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one

@@ -47,14 +47,15 @@ public class DisplayStyleActivity extends BaseActivity {
         // Binding must come before the checkbox calls below, or they would hit null fields.
         ButterKnife.bind(mActivity);
         SharedPreferencesUtils.saveIsIntoDisplayStyle(mActivity, true);
-        // The initial check runs before the listeners are attached, so it logs no statistics event
-        // and leaves type unchanged.
+        // The initial check runs before the listeners are attached, so it logs no statistics event;
+        // type follows the saved style.
         if (SharedPreferencesUtils.getDisplayStyle(mActivity) == 0) {
             mCheckStandard.setChecked(true);
             mDesTv.setText("标准模式：可快捷触达各类功能，及时处理待办信息");
         } else {
             mCheckSupervision.setChecked(true);
             mDesTv.setText("监管模式：可及时掌控车辆位置状态和告警情况");
+            type = 1;
         }
 
         mCheckStandard.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -22,7 +22,7 @@ import com.alretia.jidao.iov.app.homepage.HomeActivity;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
-import com.alretia.jidao.iov.app.team.ControlActivity;
+import com.alretia.jidao.iov.app.team.TeamControlActivity;
 import com.alretia.jidao.iov.app.ui.BlockDialog;
 import com.alretia.jidao.iov.app.ui.CountIcon;
 import com.alretia.jidao.iov.app.ui.workitem.WorkItemView;
@@ -316,7 +316,7 @@ public class WorkFragment extends BaseFragment {
                 !AppHelper.getInstance().zengZhiAuth()) {
             ViewUtils.gone(authLayout);
         } else {
-            ViewUtils.gone(authLayout);
+            ViewUtils.visible(authLayout);
         }
 
         // The red dot is fetched only when the fee entry is authorized. A missing response,
@@ -466,7 +466,7 @@ public class WorkFragment extends BaseFragment {
 
     @OnClick(R.id.control)
     void control() {
-        ControlActivity.startActivity(mActivity);
+        TeamControlActivity.startActivity(mActivity, AppHelper.getInstance().getGlobalTeamId());
     }
 
     @OnClick(R.id.dwsp)

@@ -1,0 +1,4 @@
+package com.alretia.jidao.iov.app.webserver.result.one;
+
+public class CarAlarmDto {
+}

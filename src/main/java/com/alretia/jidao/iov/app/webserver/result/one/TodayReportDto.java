@@ -1,0 +1,5 @@
+package com.alretia.jidao.iov.app.webserver.result.one;
+
+public class TodayReportDto {
+    public String todayDistance;
+}
