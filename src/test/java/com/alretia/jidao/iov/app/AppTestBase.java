@@ -39,7 +39,12 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void pointAtServer() {
+    public void pointAtServer() throws ReflectiveOperationException {
+        // ButterKnife's click debouncer re-enables itself through a Handler on the first test's main
+        // looper; a later test's looper never runs it, so clicks would stay blocked.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server.reset();
         EnvUrlManager.setPort(server.port());
         EnvUrlManager.init();
