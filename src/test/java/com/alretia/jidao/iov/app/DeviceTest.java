@@ -1,0 +1,94 @@
+package com.alretia.jidao.iov.app;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alretia.jidao.R;
+import com.alretia.jidao.iov.app.activity.CaptureCodeActivity;
+import com.alretia.jidao.iov.app.activity.YunYanBindActivity;
+import com.alretia.jidao.iov.app.sys.IntentExtra;
+import com.alretia.jidao.iov.app.webserver.CarWebService;
+import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
+import com.alretia.jidao.iov.app.webserver.result.car.CarInfoEntity;
+import com.alretia.jidao.iov.app.webserver.task.PhoneCarStartTask;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Devices (jobs F1, F4, F10): binding, the phone-car bind error, the capture screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceTest extends AppTestBase {
+
+    @Before
+    public void signIn() {
+        server.setTeamPaid("t1", true);
+        login();
+    }
+
+    private static CarInfoEntity car(String carId) {
+        CarInfoEntity[] out = new CarInfoEntity[1];
+        CarWebService.getInstance().getCarInfo(true, carId, new MyAppServerCallBack<CarInfoEntity>() {
+            public void onSucceed(CarInfoEntity data) { out[0] = data; }
+            public void onError(int code, String msg) { }
+            public void onFailed(Throwable t) { }
+        });
+        idle();
+        return out[0];
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void bindErrorEndsPhoneCarUseThenBinds() {
+        CarWebService.getInstance().phoneCarStart(true, "c4", 0, 0, (MyAppServerCallBack<PhoneCarStartTask.ResJO>) null);
+        idle();
+        CarInfoEntity c4 = car("c4");
+        c4.setDeviceType(2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YunYanBindActivity.class);
+        IntentExtra.setCarInfoEntity(intent, c4);
+        YunYanBindActivity screen = Robolectric.buildActivity(YunYanBindActivity.class, intent).setup().get();
+        idle();
+        type(screen, R.id.car_device_id, "D20002");
+        screen.findViewById(R.id.save).performClick();
+        idle();
+        // 683: the dialog's right button ends phone-car use, then the bind is retried
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("D20002", car("c4").getDin());
+    }
+
+    @Test
+    public void captureScreenReturnsDeviceInModeOneAndTextInModeTwo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CaptureCodeActivity.class);
+        IntentExtra.setType(intent, 1);
+        CaptureCodeActivity one = Robolectric.buildActivity(CaptureCodeActivity.class, intent).setup().get();
+        type(one, R.id.content, "D10002");
+        type(one, R.id.device_sn, "SN10002");
+        one.findViewById(R.id.save).performClick();
+        Intent result = shadowOf(one).getResultIntent();
+        assertEquals("D10002", IntentExtra.getDeviceId(result));
+        assertEquals("SN10002", IntentExtra.getDeviceSn(result));
+
+        IntentExtra.setType(intent, 2);
+        CaptureCodeActivity two = Robolectric.buildActivity(CaptureCodeActivity.class, intent).setup().get();
+        two.findViewById(R.id.save).performClick();
+        assertEquals(null, shadowOf(two).getResultIntent());
+        type(two, R.id.content, "c4");
+        two.findViewById(R.id.save).performClick();
+        assertEquals("c4", IntentExtra.getContent(shadowOf(two).getResultIntent()));
+    }
+}
