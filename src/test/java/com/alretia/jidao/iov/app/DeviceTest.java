@@ -3,9 +3,13 @@ package com.alretia.jidao.iov.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.activity.CaptureCodeActivity;
+import com.alretia.jidao.iov.app.activity.CarBindServiceActivity;
+import com.alretia.jidao.iov.app.activity.ServiceListActivity;
 import com.alretia.jidao.iov.app.activity.YunYanBindActivity;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
 import com.alretia.jidao.iov.app.webserver.CarWebService;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Devices (jobs F1, F4, F10): binding, the phone-car bind error, the capture screen. */
+/** Devices (jobs F1, F4, F5, F10): binding, the phone-car bind error, the capture screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest extends AppTestBase {
 
@@ -90,5 +94,26 @@ public class DeviceTest extends AppTestBase {
         type(two, R.id.content, "c4");
         two.findViewById(R.id.save).performClick();
         assertEquals("c4", IntentExtra.getContent(shadowOf(two).getResultIntent()));
+    }
+
+    @Test
+    public void servicePlanIsChosenAndItsDeviceLeadsToItsBindScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarBindServiceActivity.class);
+        IntentExtra.setCarInfoEntity(intent, car("c4"));
+        CarBindServiceActivity screen = Robolectric.buildActivity(CarBindServiceActivity.class, intent).setup().get();
+        screen.findViewById(R.id.service).performClick();
+        Intent request = shadowOf(screen).getNextStartedActivity();
+        ServiceListActivity list = Robolectric.buildActivity(ServiceListActivity.class, request).setup().get();
+        idle();
+        ListView plans = list.findViewById(R.id.list);
+        plans.performItemClick(null, 1, 1);
+        shadowOf(screen).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("视频安全服务", ((TextView) screen.findViewById(R.id.service_name)).getText().toString());
+        ListView devices = screen.findViewById(R.id.list);
+        devices.performItemClick(null, 0, 0);
+        screen.findViewById(R.id.next).performClick();
+        Intent bind = shadowOf(screen).getNextStartedActivity();
+        assertEquals(YunYanBindActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("s2", IntentExtra.getCarInfoEntity(bind).getServiceId());
     }
 }
