@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.activity.CaptureCodeActivity;
 import com.alretia.jidao.iov.app.activity.CarBindServiceActivity;
+import com.alretia.jidao.iov.app.activity.CarDeviceInfoActivity;
 import com.alretia.jidao.iov.app.activity.ServiceListActivity;
 import com.alretia.jidao.iov.app.activity.YunYanBindActivity;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Devices (jobs F1, F4, F5, F10): binding, the phone-car bind error, the capture screen. */
+/** Devices (jobs F1, F4, F5, F8, F10): binding, the phone-car bind error, the capture screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest extends AppTestBase {
 
@@ -115,5 +116,19 @@ public class DeviceTest extends AppTestBase {
         Intent bind = shadowOf(screen).getNextStartedActivity();
         assertEquals(YunYanBindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("s2", IntentExtra.getCarInfoEntity(bind).getServiceId());
+    }
+
+    @Test
+    public void deviceInfoShowsTheDeviceAndUnbindsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarDeviceInfoActivity.class);
+        IntentExtra.setCarInfoEntity(intent, car("c1"));
+        CarDeviceInfoActivity screen = Robolectric.buildActivity(CarDeviceInfoActivity.class, intent).setup().get();
+        assertEquals("D10001", ((TextView) screen.findViewById(R.id.device_id)).getText().toString());
+        screen.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        CarInfoEntity c1 = car("c1");
+        assertTrue(c1.getDin() == null || c1.getDin().isEmpty());
     }
 }
