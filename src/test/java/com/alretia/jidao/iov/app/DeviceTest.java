@@ -7,12 +7,19 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alretia.jidao.R;
+import com.alretia.jidao.iov.app.activity.AdasBindActivity;
 import com.alretia.jidao.iov.app.activity.CaptureCodeActivity;
 import com.alretia.jidao.iov.app.activity.CarBindServiceActivity;
+import com.alretia.jidao.iov.app.activity.CarDeviceEditActivity;
 import com.alretia.jidao.iov.app.activity.CarDeviceInfoActivity;
+import com.alretia.jidao.iov.app.activity.ServiceCarInfoActivity;
+import com.alretia.jidao.iov.app.activity.ServiceDeviceChooseActivity;
 import com.alretia.jidao.iov.app.activity.ServiceListActivity;
 import com.alretia.jidao.iov.app.activity.YunYanBindActivity;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
+import com.alretia.jidao.iov.app.util.AppSharedPreferencesUtils;
+import com.alretia.jidao.iov.app.util.MyTextUtils;
+import com.alretia.jidao.iov.app.util.ServiceClockDialog;
 import com.alretia.jidao.iov.app.webserver.CarWebService;
 import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
 import com.alretia.jidao.iov.app.webserver.result.car.CarInfoEntity;
@@ -30,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Devices (jobs F1, F4, F5, F8, F10): binding, the phone-car bind error, the capture screen. */
+/** Devices (jobs F1-F8, F10, F12): binding, the phone-car bind error, service plans, the capture screen, the service dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest extends AppTestBase {
 
@@ -130,5 +137,67 @@ public class DeviceTest extends AppTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         CarInfoEntity c1 = car("c1");
         assertTrue(c1.getDin() == null || c1.getDin().isEmpty());
+    }
+
+    private static <T extends Activity> T bindScreen(Class<T> screen, String carId, int type) {
+        CarInfoEntity car = car(carId);
+        car.setDeviceType(type);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        IntentExtra.setCarInfoEntity(intent, car);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void adasAndColdChainDevicesBindToTheCar() {
+        AdasBindActivity adas = bindScreen(AdasBindActivity.class, "c4", 3);
+        type(adas, R.id.car_device_id, "D30002");
+        type(adas, R.id.car_device_sn, "SN30002");
+        adas.findViewById(R.id.save).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(adas).getResultCode());
+        assertEquals(3, car("c4").getDeviceType());
+
+        CarDeviceEditActivity edit = bindScreen(CarDeviceEditActivity.class, "c4", 4);
+        type(edit, R.id.car_device_id, "D40001");
+        type(edit, R.id.car_device_sn, "SN40001");
+        edit.findViewById(R.id.save).performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        CarInfoEntity c4 = car("c4");
+        assertEquals("D40001", c4.getDin());
+        assertEquals(4, c4.getDeviceType());
+    }
+
+    @Test
+    public void serviceScreenChangesTheDeviceThroughTheChooser() {
+        CarWebService.getInstance().bindServiceAndDevice(true, "c1", "s1", 99, "", "", null);
+        idle();
+        ServiceCarInfoActivity screen = bindScreen(ServiceCarInfoActivity.class, "c1", 1);
+        idle();
+        assertEquals("智能定位服务", ((TextView) screen.findViewById(R.id.service_name)).getText().toString());
+        assertEquals("D10001", ((TextView) screen.findViewById(R.id.device_id)).getText().toString());
+        screen.findViewById(R.id.device_change).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        idle();
+        assertEquals(null, car("c1").getDin());
+        ServiceDeviceChooseActivity choose = Robolectric.buildActivity(ServiceDeviceChooseActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((ListView) choose.findViewById(R.id.list)).performItemClick(null, 1, 1);
+        choose.findViewById(R.id.next).performClick();
+        Intent bind = shadowOf(choose).getNextStartedActivity();
+        assertEquals(CarDeviceEditActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals(4, IntentExtra.getCarInfoEntity(bind).getDeviceType());
+    }
+
+    @Test
+    public void serviceDialogLogsOut() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceClockDialog dialog = new ServiceClockDialog(host);
+        dialog.show(ServiceClockDialog.TYPE_NO_TEAM);
+        assertEquals("加入/创建团队", ((TextView) dialog.findViewById(R.id.btn)).getText().toString());
+        dialog.findViewById(R.id.out_login).performClick();
+        idle();
+        assertEquals(LoginByPasActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(MyTextUtils.isEmpty(AppSharedPreferencesUtils.getToken(host)));
     }
 }

@@ -6,10 +6,13 @@ import android.widget.TextView;
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseActivity;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
+import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
+import com.alretia.jidao.iov.app.util.TimeUtils;
 import com.alretia.jidao.iov.app.util.ToastUtils;
 import com.alretia.jidao.iov.app.webserver.CarWebService;
 import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
 import com.alretia.jidao.iov.app.webserver.task.LivePublishTask;
+import com.alretia.jidao.iov.app.webserver.url.WebViewUrl;
 
 /**
  * 云眼视频：向服务端取直播地址并显示。视频渲染器是设备端能力，这里以显示地址的文本视图代替（stand-in）。
@@ -25,7 +28,14 @@ public class CloudEyeAllActivity extends BaseActivity {
         setHeaderTitle(IntentExtra.getCarPlate(getIntent()));
         mServiceEndTime = IntentExtra.getLong(getIntent(), "service_end_time");
         final TextView content = findViewById(R.id.content);
-        int playType = IntentExtra.isPlayback(getIntent()) ? 1 : 0;
+        // 服务已到期（map 只在到期时传入时间）：不取视频，点击去续费页
+        if (mServiceEndTime != 0) {
+            content.setText("服务已于" + TimeUtils.getDate(mServiceEndTime, "yyyy-MM-dd") + "到期，点击续费");
+            content.setOnClickListener(v -> ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.SERVICE_END + mServiceEndTime, null));
+            return;
+        }
+        // playType 1 音视频，3 仅音频
+        int playType = IntentExtra.isMusic(getIntent()) ? 3 : 1;
         CarWebService.getInstance().livePublish(true, IntentExtra.getDid(getIntent()), 1, playType,
                 new MyAppServerCallBack<LivePublishTask.ResJO>() {
                     @Override
