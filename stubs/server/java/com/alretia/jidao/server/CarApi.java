@@ -135,6 +135,8 @@ class CarApi {
         v.addProperty("dptName", s.dptName(team, s(car, "dptId")));
         v.addProperty("qrCode", s(car, "carId"));
         if (!has(car, "din")) v.addProperty("deviceType", 99);
+        // a private car signed into the team names the user who applied with it
+        if (has(car, "signId")) v.addProperty("applyName", s(find(s.users, "userId", s(car, "ownerId")), "userNickName"));
         for (Map.Entry<String, JsonElement> group : dicts.entrySet()) {
             for (JsonElement e : group.getValue().getAsJsonArray()) {
                 JsonObject d = e.getAsJsonObject();

@@ -77,11 +77,9 @@ public class StubServer {
         return state.smsCodes.get(mobile);
     }
 
-    /** Paid: the team's service runs one more year (car limit from the seed); unpaid: never bought. */
-    public synchronized void setTeamPaid(String teamId, boolean paid) {
-        JsonObject team = State.find(state.teams, "teamId", teamId);
-        if (paid) team.addProperty("paidUntil", System.currentTimeMillis() + 365 * State.DAY);
-        else team.remove("paidUntil");
+    /** The data as it stands (the test tree's billing switch changes it). */
+    synchronized State state() {
+        return state;
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -183,10 +183,14 @@ class UserApi {
         v.addProperty("traceNum", trips);
         v.addProperty("teamId", teamId);
         v.addProperty("carNumber", cars.size());
-        v.add("currentTeam", TeamApi.teamView(s, team, u));
+        JsonObject current = TeamApi.teamView(s, team, u);
+        v.add("currentTeam", current);
         boolean manager = userId.equals(s(team, "managerId"));
         v.addProperty("hasManageEnter", manager ? 1 : 0);
         Long paid = s.paidUntil(team);
+        // the app keeps a stored value where a field is missing: the service always goes out, empty when not bought
+        current.addProperty("serviceName", paid == null ? "" : s(team, "serviceName"));
+        current.addProperty("serviceExpTime", paid == null ? 0 : paid);
         if (paid != null) {
             v.addProperty("serviceName", s(team, "serviceName"));
             v.addProperty("serviceExpTime", paid);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.activity.CarAddActivity;
+import com.alretia.jidao.iov.app.activity.CarControlActivity;
 import com.alretia.jidao.iov.app.activity.CarInfoActivity;
 import com.alretia.jidao.iov.app.activity.CarInfoCodeActivity;
 import com.alretia.jidao.iov.app.activity.CarLicenseUpdateActivity;
@@ -17,6 +18,7 @@ import com.alretia.jidao.iov.app.activity.YunYanBindActivity;
 import com.alretia.jidao.iov.app.car.cartype.ChooseCarBrandActivity;
 import com.alretia.jidao.iov.app.car.cartype.ChooseCarTypeActivity;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
+import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
 import com.alretia.jidao.iov.app.webserver.CarWebService;
 import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
 import com.alretia.jidao.iov.app.webserver.result.car.CarInfoEntity;
@@ -24,6 +26,7 @@ import com.alretia.jidao.iov.app.webserver.result.one.DptItem;
 import com.alretia.jidao.iov.app.webserver.task.CarListTask;
 import com.alretia.jidao.iov.app.webserver.task.PhoneCarStartTask;
 import com.alretia.jidao.iov.app.widget.FullListHorizontalButton;
+import com.alretia.jidao.server.StubBilling;
 import com.google.zxing.BinaryBitmap;
 import com.hjq.permissions.Permission;
 import com.google.zxing.RGBLuminanceSource;
@@ -56,7 +59,7 @@ public class CarTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        server.setTeamPaid("t1", true);
+        StubBilling.setTeamPaid(server, "t1", true);
         login();
     }
 
@@ -235,6 +238,21 @@ public class CarTest extends AppTestBase {
         idle();
         assertTrue(phoneCar.isFinishing());
         assertEquals("c4", IntentExtra.getCarId(shadowOf(phoneCar).getResultIntent()));
+        assertNull(car("c4"));
+    }
+
+    @Test
+    public void carSummaryShowsTheCarAndDeletesIt() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityNav.car().startCarControlActivity(host, car("c4"));
+        CarControlActivity summary = open(CarControlActivity.class, next(host, CarControlActivity.class));
+        assertEquals("渝C56789", text(summary, R.id.car_license));
+        assertEquals("当前里程 6400.0 公里", text(summary, R.id.mile));
+        click(summary, R.id.delete_car);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
+        idle();
+        assertTrue(summary.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(summary).getResultCode());
         assertNull(car("c4"));
     }
 

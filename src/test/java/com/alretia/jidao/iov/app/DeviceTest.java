@@ -24,6 +24,7 @@ import com.alretia.jidao.iov.app.webserver.CarWebService;
 import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
 import com.alretia.jidao.iov.app.webserver.result.car.CarInfoEntity;
 import com.alretia.jidao.iov.app.webserver.task.PhoneCarStartTask;
+import com.alretia.jidao.server.StubBilling;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class DeviceTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        server.setTeamPaid("t1", true);
+        StubBilling.setTeamPaid(server, "t1", true);
         login();
     }
 
@@ -175,6 +176,8 @@ public class DeviceTest extends AppTestBase {
         ServiceCarInfoActivity screen = bindScreen(ServiceCarInfoActivity.class, "c1", 1);
         idle();
         assertEquals("智能定位服务", ((TextView) screen.findViewById(R.id.service_name)).getText().toString());
+        assertEquals("到期时间：" + java.time.LocalDate.now().plusDays(365),
+                ((TextView) screen.findViewById(R.id.service_end_date)).getText().toString());
         assertEquals("D10001", ((TextView) screen.findViewById(R.id.device_id)).getText().toString());
         screen.findViewById(R.id.device_change).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();

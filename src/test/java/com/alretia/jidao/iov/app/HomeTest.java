@@ -19,8 +19,10 @@ import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
 import com.alretia.jidao.iov.app.util.SharedPreferencesUtils;
 import com.alretia.jidao.iov.app.webserver.UserWebService;
+import com.alretia.jidao.iov.app.webserver.result.one.Team;
 import com.alretia.jidao.iov.app.webserver.url.WebViewUrl;
 import com.alretia.jidao.iov.app.webview.CommonWebViewActivity;
+import com.alretia.jidao.server.StubBilling;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,20 +136,35 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void switchingTeamChangesTheGlobalTeamAndTheHeaders() {
-        HomeActivity home = home(1);
+    public void switchingTeamChangesTheGlobalTeamTheHeadersAndTheWorkTab() {
+        // A driver of 山城物流 (paid) who has made a team of his own (not bought) and is on it.
+        StubBilling.setTeamPaid(server, "t1", true);
+        SharedPreferencesUtils.saveDisplayStyle(RuntimeEnvironment.getApplication(), 1);
+        UserWebService.getInstance().login(true, "13800000001", "abc12345", null);
+        idle();
+        Team own = new Team();
+        own.teamName = "南岸快运";
+        UserWebService.getInstance().createTeam(true, null, null, own, null);
+        idle();
+        UserWebService.getInstance().login(true, "13800000001", "abc12345", null);
+        HomeActivity home = open();
         View root = home.getWindow().getDecorView();
         click(root, R.id.main_tab_three);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.service_to_open).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.control).getVisibility());
         click(root, R.id.main_tab_one);
         click(root, R.id.change_team);
         ListView teams = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.team_list);
-        teams.performItemClick(null, 1, 1);
+        teams.performItemClick(null, 0, 0);
         idle();
-        assertEquals("t2", AppHelper.getInstance().getGlobalTeamId());
-        assertEquals("江北租车", text(view(home, HomeMapFragment.class), R.id.company_name));
-        assertEquals("江北租车", text(view(home, WorkFragment.class), R.id.team_name));
-        assertEquals("江北租车", text(root.findViewById(R.id.user), R.id.company_name));
+        assertEquals("t1", AppHelper.getInstance().getGlobalTeamId());
+        assertEquals("山城物流", text(view(home, HomeMapFragment.class), R.id.company_name));
+        assertEquals("山城物流", text(view(home, WorkFragment.class), R.id.team_name));
+        assertEquals("山城物流", text(root.findViewById(R.id.user), R.id.company_name));
+        assertEquals(View.GONE, root.findViewById(R.id.service_to_open).getVisibility());
+        assertTrue(text(root, R.id.service_info).startsWith("车队管理标准版，4车，"));
+        assertEquals(View.GONE, root.findViewById(R.id.control).getVisibility());
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.alretia.jidao.iov.app.webserver.result.one.CarLocationInfo;
 import com.alretia.jidao.iov.app.webserver.result.one.Team;
 import com.alretia.jidao.iov.app.webview.CommonWebViewActivity;
 import com.alretia.jidao.iov.app.widget.SearchLayout;
+import com.alretia.jidao.server.StubBilling;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
@@ -55,7 +56,7 @@ public class MapTest extends AppTestBase {
 
     private HomeActivity home(boolean paid) {
         login();
-        server.setTeamPaid(AppHelper.getInstance().getGlobalTeamId(), paid);
+        StubBilling.setTeamPaid(server, AppHelper.getInstance().getGlobalTeamId(), paid);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         return home;

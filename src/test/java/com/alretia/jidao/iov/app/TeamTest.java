@@ -41,6 +41,7 @@ import com.alretia.jidao.iov.app.webserver.task.DptListTask;
 import com.alretia.jidao.iov.app.webview.CommonWebViewActivity;
 import com.alretia.jidao.iov.app.widget.FullListHorizontalButton;
 import com.alretia.jidao.iov.app.widget.SearchLayout;
+import com.alretia.jidao.server.StubBilling;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -225,8 +226,11 @@ public class TeamTest extends AppTestBase {
 
         code.setText(server.lastSmsCode("13800000000"));
         click(sure, R.id.delete);
-        next(sure, HomeActivity.class);
+        HomeActivity home = open(HomeActivity.class, next(sure, HomeActivity.class));
         assertNull(team("t1"));
+        // Home drops the deleted team for the one left.
+        assertEquals("t2", AppHelper.getInstance().getGlobalTeamId());
+        assertEquals("江北租车", ((TextView) home.findViewById(R.id.user).findViewById(R.id.company_name)).getText().toString());
     }
 
     @Test
@@ -336,7 +340,7 @@ public class TeamTest extends AppTestBase {
         click(company, R.id.add_car);
         assertEquals("去购买", dialogRight());
         next(company, CommonWebViewActivity.class);
-        server.setTeamPaid("t1", true);
+        StubBilling.setTeamPaid(server, "t1", true);
         click(company, R.id.add_car);
         next(company, CarAddActivity.class);
         CarInfoEntity car = new CarInfoEntity();

@@ -19,8 +19,14 @@ import butterknife.OnClick;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseActivity;
+import com.alretia.jidao.iov.app.sys.IntentExtra;
+import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
 import com.alretia.jidao.iov.app.util.DialogUtils;
+import com.alretia.jidao.iov.app.util.ToastUtils;
+import com.alretia.jidao.iov.app.webserver.CarWebService;
+import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
 import com.alretia.jidao.iov.app.webserver.result.car.CarInfoEntity;
+import com.alretia.jidao.iov.app.webserver.task.DelCarTask;
 import com.alretia.jidao.iov.app.widget.FullListHorizontalButton;
 
 public class CarControlActivity extends BaseActivity {
@@ -48,6 +54,7 @@ public class CarControlActivity extends BaseActivity {
         setContentView(R.layout.activity_car_control);
         bindHeaderView();
         ButterKnife.bind(this);
+        mCarInfoEntity = IntentExtra.getCarInfoEntity(getIntent());
     }
 
     @Override
@@ -69,13 +76,16 @@ public class CarControlActivity extends BaseActivity {
             }
 
             carType.setTitleText(mCarInfoEntity.getCarFamily());
-            // %d requires getFirstMile() to return an integral type, or String.format throws.
-            mile.setText(String.format("当前里程 %d 公里", mCarInfoEntity.getFirstMile()));
+            // firstMile is a Double, shown as the other car screens show it (e.g. 1200.0).
+            if (mCarInfoEntity.getFirstMile() != null) {
+                mile.setText("当前里程 " + mCarInfoEntity.getFirstMile() + " 公里");
+            }
         }
     }
 
     @OnClick(R.id.add_car)
     void addCar() {
+        ActivityNav.car().startCarAddActivity(mActivity, null, 2010);
     }
 
     @OnClick(R.id.adb_state)
@@ -83,12 +93,18 @@ public class CarControlActivity extends BaseActivity {
         // Without a car there is nothing to act on.
         if (mCarInfoEntity == null) return;
 
-        mCarInfoEntity.isBind();
+        if (mCarInfoEntity.isBind()) {
+            ActivityNav.car().startCarDeviceInfoActivity(mActivity, mCarInfoEntity, 0);
+        } else {
+            ActivityNav.car().startYunYanBindActivity(mActivity, mCarInfoEntity, 0);
+        }
     }
 
 
     @OnClick(R.id.edit_car_info)
     void editCar() {
+        if (mCarInfoEntity == null) return;
+        ActivityNav.car().startCarEditActivity(mActivity, mCarInfoEntity);
     }
 
     @OnClick(R.id.delete_car)
@@ -130,6 +146,28 @@ public class CarControlActivity extends BaseActivity {
     }
 
     private void delete() {
+        mBlockDialog.show();
+        CarWebService.getInstance().delCar(true, mCarInfoEntity.getCarId(), new MyAppServerCallBack<DelCarTask.ResJO>() {
+            @Override
+            public void onSucceed(DelCarTask.ResJO data) {
+                mBlockDialog.dismiss();
+                ToastUtils.show(mActivity, "删除成功");
+                setResult(RESULT_OK);
+                finish();
+            }
+
+            @Override
+            public void onError(int errCode, String errMsg) {
+                mBlockDialog.dismiss();
+                ToastUtils.showFailure(mActivity, errMsg);
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                mBlockDialog.dismiss();
+                ToastUtils.showError(mActivity);
+            }
+        });
     }
 
     @Override

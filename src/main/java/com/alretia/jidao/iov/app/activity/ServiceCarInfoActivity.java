@@ -28,6 +28,7 @@ import com.alretia.jidao.iov.app.carvideo.carassist.dvr.RemoteCameraConnectManag
 import com.alretia.jidao.iov.app.sys.IntentExtra;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
 import com.alretia.jidao.iov.app.util.DialogUtils;
+import com.alretia.jidao.iov.app.util.TimeUtils;
 import com.alretia.jidao.iov.app.util.ToastUtils;
 import com.alretia.jidao.iov.app.util.ViewUtils;
 import com.alretia.jidao.iov.app.webserver.CarWebService;
@@ -124,7 +125,7 @@ public class ServiceCarInfoActivity extends SettingBaseActivity {
             public void onSucceed(ServiceEntity data) {
                 mBlockDialog.dismiss();
                 mServiceName.setText(data.serviceName);
-                mServiceEndDate.setText(data.serviceCode);
+                mServiceEndDate.setText(String.format("到期时间：%s", TimeUtils.getDate(data.endTimestamp, "yyyy-MM-dd")));
                 // Kept so device_change can offer these same entries after the terminal is
                 // unbound.
                 deviceList = data.deviceList;

@@ -2,6 +2,7 @@ package com.alretia.jidao.iov.app.homepage;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
 import com.alretia.jidao.iov.app.webserver.result.one.Team;
 import com.alretia.jidao.iov.app.webserver.result.user.UserInfoEntity;
 import com.alretia.jidao.iov.app.webserver.task.HomeMessageRedTask;
+import com.alretia.jidao.iov.app.webserver.task.TeamListTask;
 import com.alretia.jidao.iov.app.webserver.url.WebViewUrl;
 import com.alretia.jidao.iov.app.webview.data.OpenHttpUrlData;
 import com.alretia.jidao.iov.app.widget.HeaderImgView;
@@ -99,6 +101,33 @@ public class HomeActivity extends BaseActivity implements ChangeTeamListener {
         if (IntentExtra.getMessageId(getIntent()) != null) {
             ActivityNav.home().startMessageActivity(mActivity);
         }
+        refreshTeams();
+    }
+
+    /**
+     * The stored teams may be stale (a team deleted or left): a team no longer among the user's
+     * gives way to the first one left, or to the no-team state.
+     */
+    private void refreshTeams() {
+        UserWebService.getInstance().teamList(true, new MyAppServerCallBack<TeamListTask.ResJO>() {
+            @Override
+            public void onSucceed(TeamListTask.ResJO data) {
+                if (data == null || data.teamList == null) return;
+                String old = AppHelper.getInstance().getGlobalTeamId();
+                AppHelper.getInstance().saveTeams(data.teamList);
+                if (!TextUtils.equals(old, AppHelper.getInstance().getGlobalTeamId())) {
+                    changeTeam(AppHelper.getInstance().getGlobalTeam());
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+            }
+        });
     }
 
     @Override
@@ -216,9 +245,23 @@ public class HomeActivity extends BaseActivity implements ChangeTeamListener {
     public void changeTeam(Team team) {
         AppHelper.getInstance().setGlobalTeam(team);
         showUser();
-        workFragment.getWorkTable(true);
         mapFragment.onVisible();
         requestRed();
+        // The work tab draws the service line and the team hub from the stored user: reload it for this team first.
+        UserWebService.getInstance().getOwnInfo(true, new MyAppServerCallBack<UserInfoEntity>() {
+            @Override
+            public void onSucceed(UserInfoEntity data) {
+                workFragment.getWorkTable(true);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+            }
+        });
     }
 
     /**

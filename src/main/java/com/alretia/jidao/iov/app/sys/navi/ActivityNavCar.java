@@ -204,6 +204,12 @@ public class ActivityNavCar {
         // No extras are sent, so the control page must work out its car on its own.
         context.startActivity(intent);
     }
+
+    public void startCarControlActivity(Activity activity, CarInfoEntity carInfo) {
+        Intent intent = new Intent(activity, CarControlActivity.class);
+        IntentExtra.setCarInfoEntity(intent, carInfo);
+        activity.startActivity(intent);
+    }
     //<<<车控列表
 
     //>>>车辆编辑
