@@ -247,7 +247,8 @@ public class HomeActivity extends BaseActivity implements ChangeTeamListener {
         showUser();
         mapFragment.onVisible();
         requestRed();
-        // The work tab draws the service line and the team hub from the stored user: reload it for this team first.
+        // The work tab draws the service line and the team hub from the stored user: reload it for
+        // this team first.
         UserWebService.getInstance().getOwnInfo(true, new MyAppServerCallBack<UserInfoEntity>() {
             @Override
             public void onSucceed(UserInfoEntity data) {
