@@ -20,7 +20,7 @@ class CarApi {
     /** Fields a request may not set on a car (the server's own). */
     private static final Set<String> OWN = Set.of("carId", "teamId", "dptId", "din", "sn", "deviceType", "serviceId", "acc", "status",
             "signId", "ownerId", "carManager", "driverId", "latitude", "longitude", "speed", "phoneUserId", "dptName", "carBodyStr",
-            "carTypeName", "modelName", "energyStr", "qrCode");
+            "carTypeName", "modelName", "carFamily", "energyStr", "qrCode");
 
     static void register(StubServer server) {
         server.on(r -> carList(r, 0), "/jd_car_car/car/carListApp");
@@ -145,6 +145,7 @@ class CarApi {
                     v.addProperty("carTypeName", s(d, "dicName"));
                 } else if (!group.getKey().startsWith("vcl_") && s(d, "dicId").equals(s(car, "modelId"))) {
                     v.addProperty("modelName", s(d, "dicName"));
+                    v.addProperty("carFamily", s(d, "dicName"));
                 }
             }
         }

@@ -248,6 +248,7 @@ public class CarTest extends AppTestBase {
         CarControlActivity summary = open(CarControlActivity.class, next(host, CarControlActivity.class));
         assertEquals("渝C56789", text(summary, R.id.car_license));
         assertEquals("当前里程 6400.0 公里", text(summary, R.id.mile));
+        assertEquals("长安逸动", ((TextView) summary.findViewById(R.id.car_type).findViewById(R.id.flhb_title)).getText().toString());
         click(summary, R.id.delete_car);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_right).performClick();
         idle();
