@@ -137,7 +137,7 @@ public class LoginByPasActivity extends BaseActivity implements SoftKeyboardStat
     }
 
     void confirmVisibleClick(CompoundButton buttonView, boolean isChecked) {
-        mPswEdit.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        mPswEdit.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mPswEdit.setSelection(mPswEdit.length());
     }

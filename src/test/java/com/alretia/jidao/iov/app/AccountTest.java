@@ -19,6 +19,7 @@ import com.alretia.jidao.iov.app.activity.PhoneInviteActivity;
 import com.alretia.jidao.iov.app.event.WeiXinCode;
 import com.alretia.jidao.iov.app.homepage.HomeActivity;
 import com.alretia.jidao.iov.app.launch.LaunchActivity;
+import com.alretia.jidao.iov.app.push.NotifyManager;
 import com.alretia.jidao.iov.app.push.model.MessageEntity;
 import com.alretia.jidao.iov.app.setting.AccountDeleteActivity;
 import com.alretia.jidao.iov.app.setting.AccountSecurityActivity;
@@ -51,6 +52,7 @@ import cn.jpush.android.api.JPushInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +152,9 @@ public class AccountTest extends AppTestBase {
         click(screen, R.id.sure);
         assertEquals(1, SharedPreferencesUtils.getDisplayStyle(app()));
         assertTrue((next(screen, HomeActivity.class).getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        // Confirming again without a change keeps the saved supervision style.
+        click(open(DisplayStyleActivity.class), R.id.sure);
+        assertEquals(1, SharedPreferencesUtils.getDisplayStyle(app()));
     }
 
     @Test
@@ -274,12 +279,21 @@ public class AccountTest extends AppTestBase {
         Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app().getPackageName());
         push.putExtra(JPushInterface.EXTRA_EXTRA, "{\"title\":\"告警\",\"subtitle\":\"车辆超速\",\"messageId\":\"m1\",\"messageType\":3}");
         app().sendBroadcast(push);
+        // A later push with another subtitle has its own notification; tapping the older one still
+        // opens the older message.
+        app().sendBroadcast(new Intent(push).putExtra(JPushInterface.EXTRA_EXTRA, "{\"title\":\"告警\",\"subtitle\":\"车辆急刹\",\"messageId\":\"m2\"}"));
         shadowOf(Looper.getMainLooper()).idle();
-        List<Notification> shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("告警", shadowOf(shown.get(0)).getContentTitle());
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(2, shown.size());
+        Notification first = "车辆超速".equals(shadowOf(shown.get(0)).getContentText()) ? shown.get(0) : shown.get(1);
+        assertEquals("告警", shadowOf(first).getContentTitle());
+        assertTrue(shadowOf(first.fullScreenIntent).isImmutable());
+        // With no sound given the push goes on the silent channel, which neither rings nor vibrates.
+        assertNull(manager.getNotificationChannel(NotifyManager.MSG_EXTRA_NO_SOUND).getSound());
+        assertFalse(manager.getNotificationChannel(NotifyManager.MSG_EXTRA_NO_SOUND).shouldVibrate());
 
-        shown.get(0).contentIntent.send();
+        first.contentIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
         Intent launch = shadowOf(app()).getNextStartedActivity();
         assertEquals(LaunchActivity.class.getName(), launch.getComponent().getClassName());

@@ -114,6 +114,13 @@ public class HomeTest extends AppTestBase {
         assertEquals("山城物流", text(root, R.id.team_name));
         assertEquals(View.VISIBLE, root.findViewById(R.id.car_control).getVisibility());
         assertEquals("2", text(root, R.id.dwcc_dot));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.auth_layout).getVisibility());
+        int[] shortcuts = {R.id.wfqd, R.id.cysq, R.id.qtdb};
+        String[] pages = {WebViewUrl.W_F_Q_D, WebViewUrl.C_Y_S_Q, WebViewUrl.Q_T_D_B};
+        for (int i = 0; i < shortcuts.length; i++) {
+            click(root, shortcuts[i]);
+            assertEquals(pages[i], IntentExtra.getWebViewData(shadowOf(home).getNextStartedActivity()).url);
+        }
 
         // A driver of the same team manages nothing.
         UserWebService.getInstance().login(true, "13800000001", "abc12345", null);

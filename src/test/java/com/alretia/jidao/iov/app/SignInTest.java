@@ -202,4 +202,14 @@ public class SignInTest extends AppTestBase {
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
         assertTrue(launch.isFinishing());
     }
+
+    @Test
+    public void deepLinkOpensHomeWhenSignedIn() {
+        login();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("jidao://ktrhost/open"));
+        LaunchActivity launch = open(LaunchActivity.class, link.setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class));
+        clickDialog(R.id.dialog_right);
+        next(launch, HomeActivity.class);
+        assertTrue(launch.isFinishing());
+    }
 }

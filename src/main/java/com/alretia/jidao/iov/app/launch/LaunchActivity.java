@@ -549,6 +549,7 @@ public class LaunchActivity extends BaseActivity {
     public void notifyJump(int msgType,String url) {
         if (AppHelper.getInstance().existLoginUser()) {
             Log.v("notify_jump", "用户已经登陆调用startHomeActivityWithUrl");
+            ActivityNav.home().startHomeActivity(mActivity);
             finish();
         } else {
             Log.v("notify_jump", "用户尚未登录，直接跳转登录页");

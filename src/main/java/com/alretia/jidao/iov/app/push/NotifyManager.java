@@ -23,6 +23,7 @@ import com.alretia.jidao.iov.app.util.MyJsonUtils;
 import com.alretia.jidao.iov.app.util.MyTextUtils;
 
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.regex.Pattern;
 
 /**
@@ -116,7 +117,7 @@ public class NotifyManager {
                             notificationChannel.setSound(ringUri, Notification.AUDIO_ATTRIBUTES_DEFAULT);
                         }
                     }
-                } else if ("".equals(pushEntity.sound)) {
+                } else if (TextUtils.isEmpty(pushEntity.sound)) {
                     Log.e(TAG, "8.0通知铃声：null");
                     notificationChannel.setSound(null, null);
                 } else if (MSG_EXTRA_DEFAULT.equals(pushEntity.sound)) {
@@ -125,14 +126,15 @@ public class NotifyManager {
 
                 notificationChannel.enableLights(true);
 
-                // Vibration follows the same rule: only an empty sound string turns it off.
-                if (!"".equals(pushEntity.sound)) {
+                // Vibration follows the same rule: a null or empty sound turns it off.
+                if (!TextUtils.isEmpty(pushEntity.sound)) {
                     notificationChannel.enableVibration(true);
                     notificationChannel.setVibrationPattern(new long[]{100, 200,
                             300, 400, 500, 400, 300, 200, 400});
                 } else {
-                    notificationChannel.enableVibration(false);
+                    // After the pattern: a non-empty pattern turns vibration back on.
                     notificationChannel.setVibrationPattern(new long[]{0});
+                    notificationChannel.enableVibration(false);
                 }
 
                 notificationManager.createNotificationChannel(notificationChannel);
@@ -153,14 +155,14 @@ public class NotifyManager {
             clickIntent.setPackage(AppHelper.getInstance().getPackageName());
             clickIntent.putExtra("key_push_channel", channel.getValue());
             clickIntent.putExtra("key_push_url", pushEntity);
-            // Request code 0 with FLAG_UPDATE_CURRENT means all notifications share one
-            // PendingIntent. Tapping an older one delivers the extras of the latest push.
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            // The request code follows the tag (the subtitle), so each shown notification keeps
+            // its own PendingIntent and a tap delivers that push's extras.
+            builder.setContentIntent(PendingIntent.getBroadcast(context, Objects.hashCode(pushEntity.subtitle), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Intent fullScreenIntent = new Intent();
-                // Request code 1 keeps this PendingIntent apart from the click one, which uses 0.
-                builder.setFullScreenIntent(PendingIntent.getBroadcast(context, 1, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                // Having no action, this PendingIntent stays apart from the click one.
+                builder.setFullScreenIntent(PendingIntent.getBroadcast(context, 1, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
             }
 
 
@@ -201,11 +203,11 @@ public class NotifyManager {
             clickIntent.addCategory(AppHelper.getInstance().getPackageName());
             clickIntent.putExtra("key_push_channel", channel.getValue());
             clickIntent.putExtra("key_push_url", pushEntity);
-            builder.setContentIntent(PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
+            builder.setContentIntent(PendingIntent.getBroadcast(context, Objects.hashCode(pushEntity.subtitle), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Intent fullScreenIntent = new Intent();
-                builder.setFullScreenIntent(PendingIntent.getBroadcast(context, 1, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT), true);
+                builder.setFullScreenIntent(PendingIntent.getBroadcast(context, 1, fullScreenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE), true);
             }
 
 

@@ -150,7 +150,7 @@ public class SetNameAndPswActivity extends BaseActivity {
             return;
         }
         if (isShow) {
-            editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             // The masked case combines the text class with the password variation so the field is
             // treated as password text.

@@ -131,4 +131,12 @@ public class DeleteTeamSureActivity extends BaseActivity {
             }
         }.start();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (vcCountTimer != null) {
+            vcCountTimer.cancel();
+        }
+    }
 }

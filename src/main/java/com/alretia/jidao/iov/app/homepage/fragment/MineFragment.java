@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment {
                     } else {
                         // For example, carSignTeamNum 3 renders "共 3 辆车已加入企业" with the 3 in
                         // orange.
-                        pri_car_num.setText(Html.fromHtml("共 <font color=#FF9900>"+ data.carSignTeamNum +"<font/> 辆车已加入企业"));
+                        pri_car_num.setText(Html.fromHtml("共 <font color=#FF9900>"+ data.carSignTeamNum +"</font> 辆车已加入企业"));
                         ViewUtils.gone(no_car_pri);
                         ViewUtils.visible(has_car_pri);
                     }

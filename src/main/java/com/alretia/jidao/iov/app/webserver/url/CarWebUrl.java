@@ -285,7 +285,7 @@ public class CarWebUrl extends BaseUrl {
 
         TRACE_LIST = baseUrl + "/position/tracePcList";
 
-        TRACE_LIST = "http://192.168.48.115:3000/jd/trackList";
+        TRACE_LIST = baseUrl + "/jd/trackList";
 
         CAR_LST = baseUrl + "/position/carLst";
 
