@@ -15,6 +15,7 @@ import com.alretia.jidao.iov.app.activity.CarInfoActivity;
 import com.alretia.jidao.iov.app.activity.CarInfoCodeActivity;
 import com.alretia.jidao.iov.app.activity.CarLicenseUpdateActivity;
 import com.alretia.jidao.iov.app.activity.YunYanBindActivity;
+import com.alretia.jidao.iov.app.car.EditCarPlateActivity;
 import com.alretia.jidao.iov.app.car.cartype.ChooseCarBrandActivity;
 import com.alretia.jidao.iov.app.car.cartype.ChooseCarTypeActivity;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
@@ -154,7 +155,7 @@ public class CarTest extends AppTestBase {
 
         click(add, R.id.next_btn);
         assertEquals("车牌号格式不正确", ShadowToast.getTextOfLatestToast());
-        ((TextView) add.findViewById(R.id.edit_car_plate_text)).setText("A88888");
+        ((TextView) add.findViewById(R.id.edit_car_plate_text)).setText("a88888");
         click(add, R.id.next_btn);
         assertEquals("请输入正确的仪表盘里程", ShadowToast.getTextOfLatestToast());
         ((FullListHorizontalButton) add.findViewById(R.id.car_yi_biao_mile)).setEditText("1200.5");
@@ -283,9 +284,13 @@ public class CarTest extends AppTestBase {
         assertEquals("B23456", text(update, R.id.edit_car_plate_text));
         click(update, R.id.plate_layout);
         pick(ShadowDialog.getLatestDialog().findViewById(R.id.select_plate_view), 28);
-        ((TextView) update.findViewById(R.id.edit_car_plate_text)).setText("B65432");
+        ((TextView) update.findViewById(R.id.edit_car_plate_text)).setText("b65432");
         click(update, R.id.header_right_title);
         assertEquals("川B65432", IntentExtra.getCarPlate(shadowOf(update).getResultIntent()));
         assertEquals("川B65432", car("c2").getLisence());
+        EditCarPlateActivity edit = open(EditCarPlateActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditCarPlateActivity.class));
+        ((TextView) edit.findViewById(R.id.content_edit)).setText("渝b1");
+        click(edit, R.id.header_right_title);
+        assertEquals("渝B1", IntentExtra.getCarPlate(shadowOf(edit).getResultIntent()));
     }
 }

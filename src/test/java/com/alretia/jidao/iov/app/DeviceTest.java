@@ -124,6 +124,17 @@ public class DeviceTest extends AppTestBase {
         Intent bind = shadowOf(screen).getNextStartedActivity();
         assertEquals(YunYanBindActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("s2", IntentExtra.getCarInfoEntity(bind).getServiceId());
+        // then a plan with no devices: the device chosen before is dropped and the plan is bound
+        idle();
+        screen.findViewById(R.id.service).performClick();
+        request = shadowOf(screen).getNextStartedActivity();
+        list = Robolectric.buildActivity(ServiceListActivity.class, request).setup().get();
+        idle();
+        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 2, 2);
+        shadowOf(screen).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        screen.findViewById(R.id.next).performClick();
+        idle();
+        assertEquals("s3", car("c4").getServiceId());
     }
 
     @Test

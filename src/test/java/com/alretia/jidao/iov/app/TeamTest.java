@@ -3,6 +3,7 @@ package com.alretia.jidao.iov.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -311,6 +312,14 @@ public class TeamTest extends AppTestBase {
         PeopleUserInfoActivity member = open(PeopleUserInfoActivity.class, next(top, PeopleUserInfoActivity.class));
         assertEquals("王司机", hint(member, R.id.info_name));
         assertEquals("冷链组", hint(member, R.id.info_dpt));
+    }
+
+    @Test
+    public void organisationScreensOpenWithNoTeamLoaded() {
+        AppHelper.getInstance().setGlobalTeam(null);
+        assertEquals(View.GONE, open(DptControlActivity.class).findViewById(R.id.dpt_setting).getVisibility());
+        open(YgControlActivity.class);
+        click(cars(YgCarControlActivity.TYPE_PUBLIC), R.id.add_car);
     }
 
     private static YgCarControlActivity cars(int type) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,14 +27,18 @@ import com.alretia.jidao.iov.app.sys.IntentExtra;
 import com.alretia.jidao.iov.app.webserver.CarWebService;
 import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
 import com.alretia.jidao.iov.app.webserver.result.one.PhoneCarEnter;
+import com.alretia.jidao.iov.app.webserver.url.EnvUrlManager;
+import com.alretia.jidao.iov.app.webview.CommonWebViewActivity;
 import com.alretia.jidao.iov.app.widget.FlowLayout;
 import com.alretia.jidao.iov.app.widget.FullListHorizontalButton;
+import com.alretia.jidao.server.StubBilling;
 import com.amap.api.maps.MapView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,7 +149,16 @@ public class TripTest extends AppTestBase {
 
     @Test
     public void driverBoardListsAndForceEndsAJob() {
-        DriverBoardActivity board = open(DriverBoardActivity.class, intent(DriverBoardActivity.class));
+        EnvUrlManager.setPort(1); // nothing listens there: the first load fails
+        EnvUrlManager.init();
+        ActivityController<DriverBoardActivity> controller = Robolectric.buildActivity(DriverBoardActivity.class, intent(DriverBoardActivity.class)).setup();
+        idle();
+        EnvUrlManager.setPort(server.port());
+        EnvUrlManager.init();
+        controller.pause().resume();
+        idle();
+        DriverBoardActivity board = controller.get();
+        assertEquals(View.VISIBLE, board.findViewById(R.id.data_layout).getVisibility());
         assertEquals("1", ((FullListHorizontalButton) board.findViewById(R.id.history)).getHintText());
         assertEquals(2, rows(board, R.id.list));
         row(board, R.id.list, 0);
@@ -186,11 +200,27 @@ public class TripTest extends AppTestBase {
     }
 
     @Test
+    public void phoneCarListEmptiesWhenItsOnlyCarGetsAService() {
+        StubBilling.setTeamPaid(server, "t1", true);
+        ActivityController<PhoneCarChooseCarActivity> controller = Robolectric.buildActivity(PhoneCarChooseCarActivity.class, intent(PhoneCarChooseCarActivity.class)).setup();
+        idle();
+        ListView cars = controller.get().findViewById(R.id.list);
+        assertEquals(1, cars.getCount());
+        CarWebService.getInstance().bindServiceAndDevice(true, "c4", "s3", 99, "", "", null);
+        controller.pause().resume();
+        idle();
+        assertEquals(0, cars.getCount());
+    }
+
+    @Test
     public void anInstructionIsSentAndRefusedWhenEmpty() {
         Intent intent = intent(InstructionActivity.class);
         IntentExtra.setDid(intent, "D10001");
         IntentExtra.setContent(intent, "渝A12345");
+        IntentExtra.setLong(intent, "service_end_time", 1L);
         InstructionActivity screen = open(InstructionActivity.class, intent);
+        click(screen, R.id.to_xufei);
+        next(screen, CommonWebViewActivity.class);
         click(screen, R.id.send);
         assertEquals("指令不能为空", ShadowToast.getTextOfLatestToast());
         ((FlowLayout) screen.findViewById(R.id.fl_keyword)).getChildAt(0).performClick();

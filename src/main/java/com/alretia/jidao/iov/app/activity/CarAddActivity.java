@@ -122,7 +122,7 @@ public class CarAddActivity extends BaseActivity {
 
         mEditCarPlateText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         // A transformation only changes what is displayed; getText() still returns the characters
-        // as typed.
+        // as typed, so checkNext() upper-cases them.
         mEditCarPlateText.setTransformationMethod(new A2bigA());
         mYiBiaoMile.mEdit.setFilters(new InputFilter[]{new DecimalDigitsInputFilter(1)});
         // Watchers are attached before initView, so the setText calls there run checkClick and can
@@ -402,7 +402,7 @@ public class CarAddActivity extends BaseActivity {
     }
 
     public boolean checkNext() {
-        String carLisence = mEditCarPlateText.getText().toString().trim();
+        String carLisence = mEditCarPlateText.getText().toString().trim().toUpperCase();
         if (!MyCarRegExUtils.checkCarLicense(mActivity, carLisence)) {
             return false;
         }

@@ -150,6 +150,7 @@ public class CarBindServiceActivity extends BaseActivity {
 
                             isNeedBind = false;
                             mAdapter.setData(null);
+                            mAdapter.choose(-1);
 
                             ViewUtils.gone(deviceLayout);
                         } else {

@@ -121,16 +121,17 @@ public class CarInfoMoreActivity extends BaseActivity {
         // Long.parseLong throw NumberFormatException.
         if (MyTextUtils.isNotEmpty(mCarInfoEntity.getRegisterTime())) {
             String regString = TimeUtils.getDate(Long.parseLong(mCarInfoEntity.getRegisterTime()), "yyyy-MM-dd");
-            // An empty or "0" result is skipped, and the row keeps its default hint.
-            if (!MyTextUtils.isEmpty(regString) && !"0".equals(regString)) {
+            // An empty result or a stored "0" (not set) is skipped, and the row keeps its default
+            // hint.
+            if (!MyTextUtils.isEmpty(regString) && !"0".equals(mCarInfoEntity.getRegisterTime())) {
                 zhu_ce_date.setHintText(regString);
             }
         }
         // Same rule as the register time: parsed as a long, and skipped when the formatted result
-        // is empty or "0".
+        // is empty or the stored time is "0".
         if (MyTextUtils.isNotEmpty(mCarInfoEntity.getVehicleCarPubTime())) {
             String fazehngDate = TimeUtils.getDate(Long.parseLong(mCarInfoEntity.getVehicleCarPubTime()), "yyyy-MM-dd");
-            if (!MyTextUtils.isEmpty(fazehngDate) && !"0".equals(fazehngDate)) {
+            if (!MyTextUtils.isEmpty(fazehngDate) && !"0".equals(mCarInfoEntity.getVehicleCarPubTime())) {
                 fa_zehng_date.setHintText(fazehngDate);
             }
         }

@@ -90,7 +90,7 @@ public class CarLicenseUpdateActivity extends BaseActivity {
 
         mEditCarPlateText.setRawInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
         // A TransformationMethod only changes how the text is displayed, so getText in done()
-        // still returns the characters exactly as typed.
+        // still returns the characters exactly as typed and done() upper-cases them.
         mEditCarPlateText.setTransformationMethod(new A2bigA());
         mEditCarPlateText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -198,8 +198,8 @@ public class CarLicenseUpdateActivity extends BaseActivity {
         }
 
         // The label text is prepended unchanged. For example, a label holding SPECIAL_PLATE and a
-        // field holding " AB1 " send SPECIAL_PLATE followed by "AB1".
-        final String plateString = plateProvinceTv.getText().toString().concat(mEditCarPlateText.getText().toString().trim());
+        // field holding " ab1 " send SPECIAL_PLATE followed by "AB1".
+        final String plateString = plateProvinceTv.getText().toString().concat(mEditCarPlateText.getText().toString().trim().toUpperCase());
         updateData(plateString);
     }
 

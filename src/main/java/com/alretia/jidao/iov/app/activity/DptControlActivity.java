@@ -96,12 +96,15 @@ public class DptControlActivity extends BaseActivity {
                 titleBar.add(new TitleBar(globalTeam.teamId, globalTeam.teamName));
             }
         }
-        // the last entry of the path is the department shown on this page
-        pageDptId = titleBar.get(titleBar.size() - 1).id;
-        pageDptName = titleBar.get(titleBar.size() - 1).title;
+        // the last entry of the path is the department shown on this page; with no team loaded the
+        // path is empty and both stay null
+        if (!titleBar.isEmpty()) {
+            pageDptId = titleBar.get(titleBar.size() - 1).id;
+            pageDptName = titleBar.get(titleBar.size() - 1).title;
+        }
         setHeaderTitle(pageDptName);
-        // A path of one entry has no parent entry, so dptSet is hidden for it.
-        if (titleBar.size() == 1) {
+        // A path of one entry or none has no parent entry, so dptSet is hidden for it.
+        if (titleBar.size() <= 1) {
             ViewUtils.gone(dptSet);
         } else {
             ViewUtils.visible(dptSet);

@@ -153,6 +153,7 @@ public class DriverBoardActivity extends BaseActivity {
                             // so the adapter keeps whatever it held before.
                             if (!data.list.isEmpty()) {
                                 mBoardAdapter.setData(data.list);
+                                mViewTipModule.showSuccessState();
                             } else {
                                 mViewTipModule.showNoDataState();
                             }

@@ -46,7 +46,7 @@ public class InstructionActivity extends BaseActivity {
     @BindView(R.id.service_end)
     View serviceEnd;
     /**
-     * Only compared with zero, to decide whether serviceEnd is shown.
+     * Compared with zero to decide whether serviceEnd is shown, and appended to the renewal page.
      */
     private long serviceEndTime;
     private String mDin;
@@ -127,12 +127,9 @@ public class InstructionActivity extends BaseActivity {
 
     @OnClick(R.id.to_xufei)
     void to_xufei() {
-        // Does nothing unless the activity is a CloudEyeAllActivity. The page URL is SERVICE_END
-        // followed by that activity's service end time.
-        if (mActivity instanceof CloudEyeAllActivity) {
-            ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.SERVICE_END
-                    + ((CloudEyeAllActivity) mActivity).getServiceEndTime(), null);
-        }
+        // The page URL is SERVICE_END followed by this screen's service end time.
+        ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.SERVICE_END
+                + serviceEndTime, null);
     }
 
     @OnClick(R.id.setting)

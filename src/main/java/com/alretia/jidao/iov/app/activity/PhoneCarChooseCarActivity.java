@@ -163,10 +163,10 @@ public class PhoneCarChooseCarActivity extends BaseActivity {
                 mUseCars.add(it);
             }
         }
-        // When nothing passes the filter, only the empty view is shown and the adapter is not
-        // notified.
+        // The adapter holds mUseCars, so it is notified in both branches.
         if (mUseCars.isEmpty()) {
             ViewUtils.visible(noData);
+            mPhoneCarAdapter.notifyDataSetChanged();
         } else {
             ViewUtils.gone(noData);
             mPhoneCarAdapter.notifyDataSetChanged();

@@ -159,8 +159,10 @@ public class YgCarControlActivity extends BaseActivity {
             pageDptName = titleBar.title;
         }
 
-        // Requires the title bar to have at least one entry.
-        setHeaderTitle(this.titleBar.get(this.titleBar.size() - 1).title);
+        // With no team loaded the title bar is empty and the header keeps its default title.
+        if (!this.titleBar.isEmpty()) {
+            setHeaderTitle(this.titleBar.get(this.titleBar.size() - 1).title);
+        }
 
         mViewTipModule = new ViewTipModule(mActivity, mMainLayout, mDataLayout, false, new ViewTipModule.Callback() {
             @Override
@@ -314,9 +316,10 @@ public class YgCarControlActivity extends BaseActivity {
 
     @OnClick(R.id.add_car)
     void add_car() {
-        // The top page has no pageDptId, so the last title bar entry is used as the department.
+        // The top page has no pageDptId, so the last title bar entry, if any, is used as the
+        // department.
         String pageDptId = this.pageDptId;
-        if (MyTextUtils.isEmpty(pageDptId)) {
+        if (MyTextUtils.isEmpty(pageDptId) && !titleBar.isEmpty()) {
             pageDptId = this.titleBar.get(this.titleBar.size() - 1).id;
         }
 
@@ -326,7 +329,7 @@ public class YgCarControlActivity extends BaseActivity {
                 // Read again when the reply arrives rather than taken from the value computed
                 // before the request.
                 String pageDptId = YgCarControlActivity.this.pageDptId;
-                if (MyTextUtils.isEmpty(pageDptId)) {
+                if (MyTextUtils.isEmpty(pageDptId) && !titleBar.isEmpty()) {
                     pageDptId = titleBar.get(titleBar.size() - 1).id;
                 }
                 ActivityNav.car().startCarAddActivity(mActivity, pageDptId, 2010);

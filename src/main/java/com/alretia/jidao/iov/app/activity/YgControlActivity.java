@@ -137,8 +137,10 @@ public class YgControlActivity extends BaseActivity {
             pageDptName = titleBar.get(titleBar.size() - 1).title;
         }
         // The title is the last path entry, so a path of Team then Sales gives the title Sales and
-        // Sales' id as pageDptId.
-        setHeaderTitle(titleBar.get(titleBar.size() - 1).title);
+        // Sales' id as pageDptId; with no team loaded the path is empty and the title stays.
+        if (!titleBar.isEmpty()) {
+            setHeaderTitle(titleBar.get(titleBar.size() - 1).title);
+        }
 
         // The tip module's reload callback goes through getDptList, which itself chains on to
         // getUserList.

@@ -23,7 +23,7 @@ public class EditCarPlateActivity extends CommonItemUserEditActivity {
     @Override
     protected void done(String text) {
         Intent intent = new Intent();
-        IntentExtra.setCarPlate(intent, text);
+        IntentExtra.setCarPlate(intent, text.toUpperCase());
         setResult(RESULT_OK, intent);
         finish();
     }
