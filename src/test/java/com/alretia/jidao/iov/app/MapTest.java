@@ -24,6 +24,7 @@ import com.alretia.jidao.iov.app.bmap.model.ZoomMapMarker;
 import com.alretia.jidao.iov.app.homepage.HomeActivity;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
+import com.alretia.jidao.iov.app.util.SharedPreferencesUtils;
 import com.alretia.jidao.iov.app.webserver.result.one.CarLocationInfo;
 import com.alretia.jidao.iov.app.webserver.result.one.Team;
 import com.alretia.jidao.iov.app.webview.CommonWebViewActivity;
@@ -35,8 +36,10 @@ import com.amap.api.maps.model.Marker;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -176,6 +179,20 @@ public class MapTest extends AppTestBase {
     }
 
     @Test
+    public void warnTabShowsANewDepartmentFromItsFirstPage() {
+        SharedPreferencesUtils.saveDisplayStyle(RuntimeEnvironment.getApplication(), 1);
+        HomeActivity home = home(true);
+        home.findViewById(R.id.main_tab_two).performClick();
+        idle();
+        ListAdapter warns = rows(home.findViewById(R.id.list));
+        assertEquals(10, warns.getCount());
+        // what Home posts when a department filter is chosen on the map
+        EventBus.getDefault().post(new ArrayList<>(Arrays.asList("d2")));
+        idle();
+        assertEquals(4, warns.getCount());
+    }
+
+    @Test
     public void todayWarningsListTheAlarmsAndLoadTheNextPage() throws ReflectiveOperationException {
         HomeActivity home = home(true);
         home.findViewById(R.id.warn).performClick();
@@ -186,8 +203,7 @@ public class MapTest extends AppTestBase {
         assertEquals("5", text(warn, R.id.middle_car));
         assertEquals("4", text(warn, R.id.low_car));
         PullToRefreshListView list = warn.findViewById(R.id.list);
-        ListAdapter rows = list.getRefreshableView().getAdapter();
-        if (rows instanceof HeaderViewListAdapter) rows = ((HeaderViewListAdapter) rows).getWrappedAdapter();
+        ListAdapter rows = rows(list);
         assertEquals(10, rows.getCount());
         // the rows drawn on the map get a snapshot file
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -200,6 +216,11 @@ public class MapTest extends AppTestBase {
         pull(list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("无更多数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ListAdapter rows(PullToRefreshListView list) {
+        ListAdapter rows = list.getRefreshableView().getAdapter();
+        return rows instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) rows).getWrappedAdapter() : rows;
     }
 
     /** What the list does when it is pulled up past its end. */

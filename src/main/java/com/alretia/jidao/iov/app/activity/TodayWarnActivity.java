@@ -332,7 +332,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
 
 
                 // Begin and end markers go on the first and last GPS points, each converted like
-                // the centre point; with an empty list only the polyline step below runs.
+                // the centre point; with an empty list only the steps below run.
                 if (!warn.gpsList.isEmpty()) {
                     List<GpsLatLng> gpsLatLngs = warn.gpsList;
 
@@ -357,8 +357,9 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
                     builder.include(latlng);
                 }
                 // The camera is fitted to all track points, with 30 dp padding on the left and
-                // right and 35 dp on the top and bottom.
-                mAMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), ViewUtils.dip2px(mActivity, 30),
+                // right and 35 dp on the top and bottom; with no points there are no bounds, and
+                // it centres on the warning instead.
+                mAMap.moveCamera(latLngs.isEmpty() ? update : CameraUpdateFactory.newLatLngBoundsRect(builder.build(), ViewUtils.dip2px(mActivity, 30),
                         ViewUtils.dip2px(mActivity, 30), ViewUtils.dip2px(mActivity, 35), ViewUtils.dip2px(mActivity, 35)));
 
                 TodayWarnActivity.this.mHandler.sendMessage(m);
@@ -497,8 +498,9 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
      */
 	@Override
 	protected void onDestroy() {
-        // Runs before the map is destroyed and removes every snapshot file this screen wrote, so
-        // the file names given to the adapter are only valid while it is open.
+        // Runs before the map is destroyed: drops a pending capture and removes every snapshot file
+        // this screen wrote, so the file names given to the adapter are only valid while it is open.
+        mHandler.removeCallbacksAndMessages(null);
         deleteFolder();
 		super.onDestroy();
 		mapView.onDestroy();
@@ -538,8 +540,13 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
         // File names are the prefix followed by 14 digits of local time down to the second.
         SimpleDateFormat timeFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         FileOutputStream fos;
-        // A null bitmap returns before any file is written or the queue is touched.
+        // A null bitmap writes no file; its row is dropped and the chain goes on as after a save.
         if (bitmap == null) {
+            mapData.remove(getHead(mapData).getKey());
+            isShot = !mapData.isEmpty();
+            if (isShot) {
+                screenShot();
+            }
             return;
         }
         try {
@@ -589,9 +596,13 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
                 screenShot();
             }
         } catch (FileNotFoundException e) {
-            // An open failure is only logged; the row is neither removed nor reported to the
-            // adapter.
+            // An open failure is logged and its row is dropped without an image; the chain goes on.
             e.printStackTrace();
+            mapData.remove(getHead(mapData).getKey());
+            isShot = !mapData.isEmpty();
+            if (isShot) {
+                screenShot();
+            }
         }
     }
 

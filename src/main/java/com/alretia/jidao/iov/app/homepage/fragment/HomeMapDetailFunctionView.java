@@ -371,7 +371,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
             layoutParams2.setMargins(0, SizeUtils.dp2px(10), SizeUtils.dp2px(5), 0);
             ViewUtils.gone(warn);
         } else if (SharedPreferencesUtils.getDisplayStyle(mActivity) == 0) {
-            layoutParams.setMargins(SizeUtils.dp2px(10), SizeUtils.dp2px(42), 10, 0);
+            layoutParams.setMargins(SizeUtils.dp2px(10), SizeUtils.dp2px(42), SizeUtils.dp2px(10), 0);
             layoutParams1.setMargins(SizeUtils.dp2px(5), SizeUtils.dp2px(40), 0, 0);
             layoutParams2.setMargins(0, SizeUtils.dp2px(40), SizeUtils.dp2px(5), 0);
             ViewUtils.visible(warn);

@@ -318,6 +318,7 @@ public class HomeMapFragment extends BaseFragment {
             mHomeMapController.onDestroy();
         }
         if (mDialog != null) {
+            mDialog.dismiss();
             mDialog = null;
         }
     }

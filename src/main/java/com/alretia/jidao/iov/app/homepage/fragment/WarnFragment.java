@@ -94,8 +94,8 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
      */
     private int page;
     /**
-     * Null until the first successful response; after that it is never overwritten, so later
-     * changes to the server's page count are ignored.
+     * Null until the first successful response after the start or a department change; after that
+     * it is not overwritten, so later changes to the server's page count are ignored.
      */
     private Integer totalPage;
     /**
@@ -177,12 +177,15 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
     }
 
     /**
-     * EventBus handler for new department ids. It keeps the current page and totalPage, so the
-     * fetch asks for page + 1 and its rows are appended to the rows already shown.
+     * EventBus handler for new department ids. It clears the rows, page and totalPage, so the
+     * fetch asks for the new departments' first page.
      */
     @Subscribe
     public void getData(ArrayList<String> dptIds) {
         this.dptIds = dptIds;
+        page = 0;
+        totalPage = null;
+        mWarnAdapter.setData(new ArrayList<WarnEntity>());
         getWarnData();
     }
 
@@ -328,7 +331,9 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
 
     @Override
     public void onDestroyView() {
-        // Removes this fragment's saved snapshots before the view and map are torn down.
+        // Drops a pending capture, then removes this fragment's saved snapshots before the view and
+        // map are torn down.
+        mHandler.removeCallbacksAndMessages(null);
         deleteFolder();
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
@@ -365,6 +370,12 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
         // snapshots.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         if(null == bitmap){
+            // No capture: the head is dropped and the chain goes on, as after a saved one.
+            mapData.remove(getHead(mapData).getKey());
+            isShot = !mapData.isEmpty();
+            if (isShot) {
+                screenShot();
+            }
             return;
         }
         try {
@@ -404,6 +415,11 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mapData.remove(getHead(mapData).getKey());
+            isShot = !mapData.isEmpty();
+            if (isShot) {
+                screenShot();
+            }
         }
     }
 
@@ -444,7 +460,7 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
             case 2:
             case 39315:
                 // Begin and end markers are placed only when the track has points; the polyline
-                // and bounds below are built from the converted points in every case.
+                // below is built from the converted points in every case.
                 if (!warn.gpsList.isEmpty()) {
                     GpsLatLng firstLatLng = ZoomMapUtils.fromWgs84ToGaoDe(warn.gpsList.get(0));
                     LatLng first = new LatLng(firstLatLng.latitude, firstLatLng.longitude);
@@ -463,8 +479,8 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
                     builder.include(point);
                 }
                 // Fits the camera to the whole track, with 30 dp padding left and right and 35 dp
-                // top and bottom.
-                aMap.moveCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(),
+                // top and bottom; a track with no points has no bounds and centres on the alarm.
+                aMap.moveCamera(points.isEmpty() ? cameraUpdate : CameraUpdateFactory.newLatLngBoundsRect(builder.build(),
                         ViewUtils.dip2px(mActivity, 30), ViewUtils.dip2px(mActivity,30),
                         ViewUtils.dip2px(mActivity, 35), ViewUtils.dip2px(mActivity,35)));
                 mHandler.sendMessage(message);
