@@ -378,6 +378,14 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
                 mOutWLMarker.setVisible(true);
                 TodayWarnActivity.this.mHandler.sendMessage(m);
                 break;
+            // Any other alarm draws nothing: its row is dropped and the chain goes on.
+            default:
+                mapData.remove(getHead(mapData).getKey());
+                isShot = !mapData.isEmpty();
+                if (isShot) {
+                    screenShot();
+                }
+                break;
         }
     }
 

@@ -449,7 +449,7 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
         message.what = MAP_SCREEN_MESSAGE;
         // The alarm id picks the drawing. 1 shows the start marker at the alarm point. 2 and 39315
         // draw the GPS track with begin and end markers. 39316 shows the fence-entry marker and
-        // 39317 the fence-exit marker. Each case sends the capture message after drawing.
+        // 39317 the fence-exit marker. Each of these sends the capture message after drawing.
         switch (warn.alarmId) {
             case 1:
                 aMap.moveCamera(cameraUpdate);
@@ -496,6 +496,14 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
                 mOutWLMarker.setPosition(latLng);
                 mOutWLMarker.setVisible(true);
                 mHandler.sendMessage(message);
+                break;
+            // Any other alarm draws nothing: its row is dropped and the chain goes on.
+            default:
+                mapData.remove(getHead(mapData).getKey());
+                isShot = !mapData.isEmpty();
+                if (isShot) {
+                    screenShot();
+                }
                 break;
         }
     }
