@@ -380,11 +380,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
                 break;
             // Any other alarm draws nothing: its row is dropped and the chain goes on.
             default:
-                mapData.remove(getHead(mapData).getKey());
-                isShot = !mapData.isEmpty();
-                if (isShot) {
-                    screenShot();
-                }
+                skipHead();
                 break;
         }
     }
@@ -550,11 +546,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
         FileOutputStream fos;
         // A null bitmap writes no file; its row is dropped and the chain goes on as after a save.
         if (bitmap == null) {
-            mapData.remove(getHead(mapData).getKey());
-            isShot = !mapData.isEmpty();
-            if (isShot) {
-                screenShot();
-            }
+            skipHead();
             return;
         }
         try {
@@ -606,11 +598,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
         } catch (FileNotFoundException e) {
             // An open failure is logged and its row is dropped without an image; the chain goes on.
             e.printStackTrace();
-            mapData.remove(getHead(mapData).getKey());
-            isShot = !mapData.isEmpty();
-            if (isShot) {
-                screenShot();
-            }
+            skipHead();
         }
     }
 
@@ -619,6 +607,16 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
      * from the head.
      */
     private LinkedHashMap<Integer, WarnEntity> mapData = new LinkedHashMap<>();
+
+    /** Drops the queued head without an image and goes on with the next row, if any. */
+    private void skipHead() {
+        mapData.remove(getHead(mapData).getKey());
+        isShot = !mapData.isEmpty();
+        if (isShot) {
+            screenShot();
+        }
+    }
+
     @Override
     public void onMapScreenShot(Bitmap bitmap, int i) {
 

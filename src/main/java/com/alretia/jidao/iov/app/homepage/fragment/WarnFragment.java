@@ -371,11 +371,7 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         if(null == bitmap){
             // No capture: the head is dropped and the chain goes on, as after a saved one.
-            mapData.remove(getHead(mapData).getKey());
-            isShot = !mapData.isEmpty();
-            if (isShot) {
-                screenShot();
-            }
+            skipHead();
             return;
         }
         try {
@@ -415,11 +411,7 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            mapData.remove(getHead(mapData).getKey());
-            isShot = !mapData.isEmpty();
-            if (isShot) {
-                screenShot();
-            }
+            skipHead();
         }
     }
 
@@ -499,12 +491,17 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
                 break;
             // Any other alarm draws nothing: its row is dropped and the chain goes on.
             default:
-                mapData.remove(getHead(mapData).getKey());
-                isShot = !mapData.isEmpty();
-                if (isShot) {
-                    screenShot();
-                }
+                skipHead();
                 break;
+        }
+    }
+
+    /** Drops the queued head without an image and goes on with the next row, if any. */
+    private void skipHead() {
+        mapData.remove(getHead(mapData).getKey());
+        isShot = !mapData.isEmpty();
+        if (isShot) {
+            screenShot();
         }
     }
 
