@@ -54,8 +54,4 @@ public class CloudEyeAllActivity extends BaseActivity {
                     }
                 });
     }
-
-    public long getServiceEndTime() {
-        return mServiceEndTime;
-    }
 }
