@@ -11,7 +11,7 @@ import com.alretia.jidao.iov.app.util.FileUtils;
 import java.io.File;
 import java.util.UUID;
 
-import org.apache.android.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * 本地文件保存路径配置

@@ -57,7 +57,7 @@ import com.xuexiang.xupdate.utils.UpdateUtils;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.apache.android.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class LaunchActivity extends BaseActivity {
 

@@ -19,7 +19,7 @@ import com.alretia.jidao.iov.app.webserver.result.one.LoginResult;
 import com.alretia.jidao.iov.app.webserver.result.one.Team;
 import com.alretia.jidao.iov.app.webserver.result.user.UserInfoEntity;
 
-import org.apache.android.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -13,8 +13,8 @@ import com.alretia.jidao.iov.app.webserver.result.cartrace.GpsLatLng;
 import java.lang.reflect.Type;
 import java.util.UUID;
 
-import org.apache.android.commons.codec.binary.StringUtils;
-import org.apache.android.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.binary.StringUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * Most values live in a file named per environment type, so each environment keeps separate
