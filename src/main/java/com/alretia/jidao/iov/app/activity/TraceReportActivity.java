@@ -5,7 +5,7 @@
  * time becomes the search date that getReport and reportServer send to the report service.
  * displayInfo fills the summary text views, and showTraceList flattens per-day trip groups into
  * the vertical trip list, either replacing or appending rows. Shared fields (mCurrentType,
- * mChatSearchDate, mCurrentReportP, currentCenterItem) carry the mode and paging cursors between
+ * mChartSearchDate, mCurrentReportP, currentCenterItem) carry the mode and paging cursors between
  * requests.
  */
 package com.alretia.jidao.iov.app.activity;
@@ -129,7 +129,7 @@ public class TraceReportActivity extends BaseActivity {
      * is derived from the last bucket returned, so the next getChart(false, 0) asks the service
      * for earlier buckets.
      */
-    private String mChatSearchDate;
+    private String mChartSearchDate;
     /**
      * Insertion-ordered map keyed by a long; selecting the cumulative tab clears it.
      */
@@ -153,7 +153,7 @@ public class TraceReportActivity extends BaseActivity {
         EventStatisticsUtils.onEvent(code, 76);
         // The date strip must be set up before day.setChecked below, because that triggers
         // getChart, which writes into mAdapter.
-        intiRecycler();
+        initRecycler();
         traceList();
 
         // Pull-to-refresh continues the current query: isStart is false, so mCurrentReportP is
@@ -544,9 +544,9 @@ public class TraceReportActivity extends BaseActivity {
     private void getChart(boolean isStart, int type) {
         if (isStart) {
             mCurrentType = type;
-            mChatSearchDate = null;
+            mChartSearchDate = null;
         }
-        CarWebService.getInstance().chart(true, mCurrentType, mCarId, mChatSearchDate, new MyAppServerCallBack<ReportChartTask.ResJO>() {
+        CarWebService.getInstance().chart(true, mCurrentType, mCarId, mChartSearchDate, new MyAppServerCallBack<ReportChartTask.ResJO>() {
             @Override
             public void onSucceed(ReportChartTask.ResJO data) {
                 mBlockDialog.dismiss();
@@ -558,13 +558,13 @@ public class TraceReportActivity extends BaseActivity {
                             // Day mode adds zero days, so the cursor equals the last bucket's
                             // date. Month and year step back one unit; for example, a last bucket
                             // in March 2020 gives "2020-02" in month mode.
-                            mChatSearchDate = TimeUtils.getDate(TimeUtils.addDay(times, 0), "yyyy-MM-dd");
+                            mChartSearchDate = TimeUtils.getDate(TimeUtils.addDay(times, 0), "yyyy-MM-dd");
                             break;
                         case 2:
-                            mChatSearchDate = TimeUtils.getDate(TimeUtils.addMonth(times, -1), "yyyy-MM");
+                            mChartSearchDate = TimeUtils.getDate(TimeUtils.addMonth(times, -1), "yyyy-MM");
                             break;
                         case 3:
-                            mChatSearchDate = TimeUtils.getDate(TimeUtils.addYear(times, -1), "yyyy");
+                            mChartSearchDate = TimeUtils.getDate(TimeUtils.addYear(times, -1), "yyyy");
                             break;
                     }
                     if (isStart) {
@@ -616,7 +616,7 @@ public class TraceReportActivity extends BaseActivity {
      * scroll the tapped bucket to the centre, and every idle scroll state recomputes the centre
      * through setCenter.
      */
-    private void intiRecycler() {
+    private void initRecycler() {
         linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
