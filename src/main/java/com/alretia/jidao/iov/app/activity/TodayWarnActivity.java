@@ -114,7 +114,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
         ButterKnife.bind(this);
         dptIds = IntentExtra.getDptIdList(getIntent());
 
-        mapView = (MapView) findViewById(R.id.map_view);
+        mapView = findViewById(R.id.map_view);
         // 此方法必须重写
         mapView.onCreate(savedInstanceState);
         initMap();
