@@ -148,7 +148,7 @@ public class YunYanBindActivity extends BaseActivity {
         builder.setSpan(new ForegroundColorSpan(Color.parseColor("#ff3642ff")), 9, 13, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         // A zero (transparent) highlight stops the tapped link from showing a highlight
         // background.
-        mOnlyAddCarTv.setHighlightColor(0);
+        mOnlyAddCarTv.setHighlightColor(Color.TRANSPARENT);
         mOnlyAddCarTv.setText(builder);
         // Without LinkMovementMethod the ClickableSpan never receives clicks.
         mOnlyAddCarTv.setMovementMethod(LinkMovementMethod.getInstance());
