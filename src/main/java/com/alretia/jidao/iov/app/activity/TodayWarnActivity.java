@@ -299,7 +299,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
 
         // The oldest queued row. It stays in mapData until its bitmap is saved, so onMapScreenShot
         // reads the same head to learn which position the file belongs to.
-        WarnEntity warn = TodayWarnActivity.this.getHead(mapData).getValue();
+        WarnEntity warn = getHead(mapData).getValue();
 
         if (warn == null) {
             return;
@@ -325,7 +325,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
                 mAMap.moveCamera(update);
                 mQiDongMarker.setPosition(centerLatLng);
                 mQiDongMarker.setVisible(true);
-                TodayWarnActivity.this.mHandler.sendMessage(m);
+                mHandler.sendMessage(m);
                 break;
             case 2:
             case 39315:
@@ -362,7 +362,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
                 mAMap.moveCamera(latLngs.isEmpty() ? update : CameraUpdateFactory.newLatLngBoundsRect(builder.build(), ViewUtils.dip2px(mActivity, 30),
                         ViewUtils.dip2px(mActivity, 30), ViewUtils.dip2px(mActivity, 35), ViewUtils.dip2px(mActivity, 35)));
 
-                TodayWarnActivity.this.mHandler.sendMessage(m);
+                mHandler.sendMessage(m);
                 break;
             // 39316 shows the point with mIncWLMarker and 39317 with mOutWLMarker, both at the
             // centred zoom-15 view.
@@ -370,13 +370,13 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
                 mAMap.moveCamera(update);
                 mIncWLMarker.setPosition(centerLatLng);
                 mIncWLMarker.setVisible(true);
-                TodayWarnActivity.this.mHandler.sendMessage(m);
+                mHandler.sendMessage(m);
                 break;
             case 39317:
                 mAMap.moveCamera(update);
                 mOutWLMarker.setPosition(centerLatLng);
                 mOutWLMarker.setVisible(true);
-                TodayWarnActivity.this.mHandler.sendMessage(m);
+                mHandler.sendMessage(m);
                 break;
             // Any other alarm draws nothing: its row is dropped and the chain goes on.
             default:
@@ -585,7 +585,7 @@ public class TodayWarnActivity extends BaseActivity implements AMap.OnMapScreenS
 
             // Head key is the row whose capture just finished; the adapter receives the bare file
             // name, not a full path.
-            int position = TodayWarnActivity.this.getHead(mapData).getKey();
+            int position = getHead(mapData).getKey();
             mWarnAdapter.notifyImg(position, filename);
             // The finished row is removed before choosing what comes next: an empty queue ends the
             // chain, otherwise the next row is drawn and captured.
