@@ -28,6 +28,7 @@ import butterknife.OnClick;
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseActivity;
 import com.alretia.jidao.iov.app.activity.adapter.DeviceAdapter;
+import com.alretia.jidao.iov.app.constant.DeviceType;
 import com.alretia.jidao.iov.app.location.LocationUtils;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
@@ -178,14 +179,14 @@ public class CarBindServiceActivity extends BaseActivity {
 
         // Types 1 and 4 share the device edit screen, while 2 and 3 each have their own; all use
         // request 2010 so their OK result closes this screen.
-        if (dt == 1
-                || dt == 4) {
+        if (dt == DeviceType.DEVICE_OBD
+                || dt == DeviceType.DEVICE_FREEZE) {
             mCarInfoEntity.setDeviceType(mAdapter.getChoose());
             ActivityNav.car().startCarDeviceEditActivity(mActivity, mCarInfoEntity, 2010);
-        } else if (dt == 2) {
+        } else if (dt == DeviceType.DEVICE_VIDEO) {
             mCarInfoEntity.setDeviceType(dt);
             ActivityNav.car().startYunYanBindActivity(mActivity, mCarInfoEntity, 2010);
-        } else if (dt == 3) {
+        } else if (dt == DeviceType.DEVICE_ADAS) {
             mCarInfoEntity.setDeviceType(dt);
             ActivityNav.car().startAdasBindActivity(mActivity, mCarInfoEntity, 2010);
         } else {
@@ -241,7 +242,7 @@ public class CarBindServiceActivity extends BaseActivity {
         mBlockDialog.show();
         // Sends the car ID and the service ID set in onActivityResult(), with the constant 99 and
         // two empty strings for the remaining arguments.
-        CarWebService.getInstance().bindServiceAndDevice(true, mCarInfoEntity.getCarId(), mCarInfoEntity.getServiceId(), 99, "", "", new MyAppServerCallBack<BindCarTask.ResJO>() {
+        CarWebService.getInstance().bindServiceAndDevice(true, mCarInfoEntity.getCarId(), mCarInfoEntity.getServiceId(), DeviceType.DEVICE_NULL, "", "", new MyAppServerCallBack<BindCarTask.ResJO>() {
             @Override
             public void onSucceed(BindCarTask.ResJO data) {
                 mBlockDialog.dismiss();

@@ -38,6 +38,7 @@ import butterknife.OnClick;
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseActivity;
 import com.alretia.jidao.iov.app.LoopVPAdapter;
+import com.alretia.jidao.iov.app.constant.DeviceType;
 import com.alretia.jidao.iov.app.location.LocationUtils;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
@@ -161,7 +162,7 @@ public class CarDeviceEditActivity extends BaseActivity {
         // Device type 4 shows the static tip image instead of the slideshow and its dots; any
         // other type keeps the slideshow and drops the tip image. initViewPager has already run in
         // both cases, so the timer still drives the pager.
-        if (mCarInfoEntity.getDeviceType() == 4) {
+        if (mCarInfoEntity.getDeviceType() == DeviceType.DEVICE_FREEZE) {
             topLineLayout.removeView(viewPager);
             topLineLayout.removeView(viewpagerIndicator);
         } else {
