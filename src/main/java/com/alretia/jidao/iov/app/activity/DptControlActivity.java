@@ -208,7 +208,7 @@ public class DptControlActivity extends BaseActivity {
     void add_child() {
         // Opens the add screen with type 1 and this department as the parent; the reply comes back
         // under EDIT_DPT.
-        ActivityNav.user().startAddDptActivity(mActivity, 1, pageDptId, pageDptName, EDIT_DPT);
+        ActivityNav.user().startAddDptActivity(mActivity, AddOrSetDptActivity.TYPE_ADD, pageDptId, pageDptName, EDIT_DPT);
     }
 
     @OnClick(2131296778)
@@ -217,7 +217,7 @@ public class DptControlActivity extends BaseActivity {
         TitleBar bar = titleBar.get(titleBar.size() - 2);
         // Opens the settings screen with type 2, the parent and this department. This needs a path
         // of at least two entries, because the entry at size minus 2 is read.
-        ActivityNav.user().startSetDptActivity(mActivity, 2, bar.id, bar.title, pageDptId, pageDptName, EDIT_DPT);
+        ActivityNav.user().startSetDptActivity(mActivity, AddOrSetDptActivity.TYPE_SET, bar.id, bar.title, pageDptId, pageDptName, EDIT_DPT);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class DptControlActivity extends BaseActivity {
                 int type = IntentExtra.getType(data);
                 // A type 2 reply carries a parent id, which is compared with the path's parent to
                 // tell a move from a rename.
-                if (type == 2) {
+                if (type == AddOrSetDptActivity.TYPE_SET) {
                     // On a root page there is no parent entry to compare, so a type 2 reply
                     // changes nothing.
                     if (titleBar.size() > 1) {
@@ -237,7 +237,7 @@ public class DptControlActivity extends BaseActivity {
                             Intent intent = new Intent();
                             // Type 3 makes the page below skip forwarding in its CHILD_DPT check
                             // and stay open.
-                            IntentExtra.setType(intent, 3);
+                            IntentExtra.setType(intent, AddOrSetDptActivity.TYPE_DELETE);
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
@@ -255,14 +255,14 @@ public class DptControlActivity extends BaseActivity {
                             EventBusManager.global().post(new UptDptTitleBar(bar.id, bar.title));
                         }
                     }
-                } else if (type == 3) {
-                    IntentExtra.setType(new Intent(), 3);
+                } else if (type == AddOrSetDptActivity.TYPE_DELETE) {
+                    IntentExtra.setType(new Intent(), AddOrSetDptActivity.TYPE_DELETE);
                     // A type 3 reply from the edit screen is passed on unchanged and this page
                     // closes, so the page below stays open and reloads on resume.
                     setResult(RESULT_OK, data);
                     finish();
                 }
-            } else if (requestCode == CHILD_DPT && data != null && IntentExtra.getType(data) != 3
+            } else if (requestCode == CHILD_DPT && data != null && IntentExtra.getType(data) != AddOrSetDptActivity.TYPE_DELETE
                     && MyTextUtils.isNotEmpty(pageDptId) && !pageDptId.equals(IntentExtra.getContent(data))) {
                 // pass the jump target further up until it reaches its page
                 setResult(RESULT_OK, data);
