@@ -29,6 +29,7 @@ import com.alretia.jidao.iov.app.activity.adapter.OnItemClickListener;
 import com.alretia.jidao.iov.app.activity.adapter.SearchDptCarAdapter;
 import com.alretia.jidao.iov.app.data.CarControlData;
 import com.alretia.jidao.iov.app.event.ChooseDptCarEvent;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
 import com.alretia.jidao.iov.app.sys.eventbus.EventBusManager;
@@ -226,7 +227,7 @@ public class DptCarListActivity extends BaseActivity {
             ToastUtils.show(mActivity, "智能终端未上线");
             return;
         }
-        EventStatisticsUtils.onEvent(39);
+        EventStatisticsUtils.onEvent(EventId.CLICK_SINGLE_CAR_BY_LIST_039);
         ViewUtils.hideSoftInput(mActivity);
         Intent intent = new Intent();
         // The caller receives the car id and plate through IntentExtra; the soft keyboard was
