@@ -35,7 +35,7 @@ public class CarControlActivity extends BaseActivity {
      */
     private CarInfoEntity mCarInfoEntity;
     @BindView(R.id.no_car)
-    View onCar;
+    View noCar;
     @BindView(R.id.car_license)
     TextView carLicense;
     @BindView(R.id.adb_state)
@@ -61,7 +61,7 @@ public class CarControlActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Refreshing on every resume means changes made on other screens show up on return.
-        onCar.setVisibility(mCarInfoEntity == null ? View.VISIBLE : View.GONE);
+        noCar.setVisibility(mCarInfoEntity == null ? View.VISIBLE : View.GONE);
         initView();
     }
 

@@ -35,7 +35,7 @@ public class CarControlActivity_ViewBinding implements Unbinder {
   public CarControlActivity_ViewBinding(final CarControlActivity target, View source) {
     this.target = target;
 
-    target.onCar = Utils.findRequiredView(source, R.id.no_car, "field 'onCar'");
+    target.noCar = Utils.findRequiredView(source, R.id.no_car, "field 'noCar'");
     target.carLicense = Utils.findRequiredViewAsType(source, R.id.car_license, "field 'carLicense'", TextView.class);
     View view;
     // adb_state serves as both the carAdbState field, checked to be a FullListHorizontalButton,
@@ -87,7 +87,7 @@ public class CarControlActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.onCar = null;
+    target.noCar = null;
     target.carLicense = null;
     target.carAdbState = null;
     target.carType = null;
