@@ -108,11 +108,11 @@ public class CarDeviceEditActivity extends BaseActivity {
     };
 
     public ArrayList<Integer> getIntroduceResIds() {
-        ArrayList<Integer> appViewModels = new ArrayList<>();
-        appViewModels.add(0, R.drawable.work_add_equip1);
-        appViewModels.add(1, R.drawable.work_add_equip12);
-        appViewModels.add(2, R.drawable.work_add_equip13);
-        return appViewModels;
+        ArrayList<Integer> resIds = new ArrayList<>();
+        resIds.add(0, R.drawable.work_add_equip1);
+        resIds.add(1, R.drawable.work_add_equip12);
+        resIds.add(2, R.drawable.work_add_equip13);
+        return resIds;
     }
 
     /**
