@@ -137,8 +137,8 @@ public class CarInfoCodeActivity extends BaseActivity {
             return;
         }
 
-        long path = System.currentTimeMillis() / 1000;
-        String savePath = LocalFliePathConfig.getImageSaveFilePath("qrcode" + Long.toString(path));
+        long seconds = System.currentTimeMillis() / 1000;
+        String savePath = LocalFliePathConfig.getImageSaveFilePath("qrcode" + Long.toString(seconds));
         if (FileUtils.saveBitmapToFile(bitmap, savePath)) {
             ToastUtils.showToast(mActivity, "图片已保存至相册", true);
             // Asks the media scanner to index the new file so it shows up in the gallery.
