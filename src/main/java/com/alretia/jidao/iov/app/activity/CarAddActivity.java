@@ -410,8 +410,8 @@ public class CarAddActivity extends BaseActivity {
         // returns false.
         mCarEntity.setLisence(plateProvinceTv.getText() + carLisence);
 
-        String mType = mCarType.getHintText();
-        if (!MyCarRegExUtils.checkCarType(mActivity, mType)) {
+        String carType = mCarType.getHintText();
+        if (!MyCarRegExUtils.checkCarType(mActivity, carType)) {
             return false;
         }
 
