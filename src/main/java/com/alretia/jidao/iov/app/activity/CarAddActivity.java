@@ -301,7 +301,7 @@ public class CarAddActivity extends BaseActivity {
             mEditCarPlateDialog.setContentView(myView);
             mEditCarPlateDialog.setMatchP();
             TextView tv;
-            EditCarPlateView mEditCarPlateView = (EditCarPlateView) myView.findViewById(R.id.select_plate_view);
+            EditCarPlateView mEditCarPlateView = myView.findViewById(R.id.select_plate_view);
             if (plateProvinceTv != null) {
                 tv = plateProvinceTv;
                 mEditCarPlateView.setTextView(tv);

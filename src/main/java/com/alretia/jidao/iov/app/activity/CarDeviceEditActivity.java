@@ -259,7 +259,7 @@ public class CarDeviceEditActivity extends BaseActivity {
     }
 
     private void initViewPager() {
-        mViewPager = (ViewPager) findViewById(R.id.view_pager);
+        mViewPager = findViewById(R.id.view_pager);
         try {
             Field mField;
             // Swaps ViewPager's private scroller for a FixedSpeedScroller with an accelerating
@@ -315,7 +315,7 @@ public class CarDeviceEditActivity extends BaseActivity {
         });
         // Assigned after the listener is attached; onPageSelected reads it, so it must be set
         // before the first page selection.
-        mIndicator = (LinearLayout) findViewById(R.id.viewpager_indicator);
+        mIndicator = findViewById(R.id.viewpager_indicator);
         addTopIndicator();
     }
 

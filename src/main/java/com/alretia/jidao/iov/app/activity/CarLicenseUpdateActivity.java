@@ -172,7 +172,7 @@ public class CarLicenseUpdateActivity extends BaseActivity {
             mEditCarPlateDialog.setContentView(view);
             mEditCarPlateDialog.setMatchP();
 
-            EditCarPlateView mEditCarPlateView = (EditCarPlateView) view.findViewById(R.id.select_plate_view);
+            EditCarPlateView mEditCarPlateView = view.findViewById(R.id.select_plate_view);
             if (plateProvinceTv != null) {
                 mEditCarPlateView.setTextView(plateProvinceTv);
             }

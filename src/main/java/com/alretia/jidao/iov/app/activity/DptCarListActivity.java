@@ -214,7 +214,7 @@ public class DptCarListActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Position i indexes the list last passed to setData, so it matches the rows the
                 // ListView shows.
-                CarInfoEntity t = (CarInfoEntity) mAdapter.getData().get(i);
+                CarInfoEntity t = mAdapter.getData().get(i);
                 chooseCar(t);
             }
         });
