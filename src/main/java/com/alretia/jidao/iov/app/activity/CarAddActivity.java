@@ -300,11 +300,9 @@ public class CarAddActivity extends BaseActivity {
             View myView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_edit_select_plate, null);
             mEditCarPlateDialog.setContentView(myView);
             mEditCarPlateDialog.setMatchP();
-            TextView tv;
             EditCarPlateView mEditCarPlateView = myView.findViewById(R.id.select_plate_view);
             if (plateProvinceTv != null) {
-                tv = plateProvinceTv;
-                mEditCarPlateView.setTextView(tv);
+                mEditCarPlateView.setTextView(plateProvinceTv);
             }
             mEditCarPlateView.setDialog(mEditCarPlateDialog);
             mEditCarPlateView.setCheckBox(mPlateIcon);
