@@ -53,10 +53,10 @@ public class ChooseTimeActivity extends BaseActivity {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis((mTimes[which] == 0 ? System.currentTimeMillis() : mTimes[which]) - which);
         new DatePickerDialog(mActivity, (view, year, month, day) -> {
-            Calendar day0 = Calendar.getInstance();
-            day0.clear();
-            day0.set(year, month, day + which);
-            mTimes[which] = day0.getTimeInMillis();
+            Calendar chosen = Calendar.getInstance();
+            chosen.clear();
+            chosen.set(year, month, day + which);
+            mTimes[which] = chosen.getTimeInMillis();
             show();
         }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
     }
