@@ -35,21 +35,21 @@ public final class BuriedPointService extends WebService {
     /**
      * Sends only the code. type keeps whatever default BodyJO gives it.
      */
-    public void buriedPoint(boolean showLoading, int code, MyAppServerCallBack<BuriedPointTask.ResJO> callBack) {
+    public void buriedPoint(boolean async, int code, MyAppServerCallBack<BuriedPointTask.ResJO> callBack) {
         BuriedPointTask.BodyJO jo = new BuriedPointTask.BodyJO();
         jo.code = code;
-        BuriedPointTask chatTask = new BuriedPointTask(showLoading, jo, callBack);
+        BuriedPointTask chatTask = new BuriedPointTask(async, jo, callBack);
         OkHttpManager.getInstance().execute(chatTask);
     }
 
     /**
      * Same request as the two-argument form, with type also set.
      */
-    public void buriedPoint(boolean showLoading, int code, int type, MyAppServerCallBack<BuriedPointTask.ResJO> callBack) {
+    public void buriedPoint(boolean async, int code, int type, MyAppServerCallBack<BuriedPointTask.ResJO> callBack) {
         BuriedPointTask.BodyJO jo = new BuriedPointTask.BodyJO();
         jo.code = code;
         jo.type = type;
-        BuriedPointTask chatTask = new BuriedPointTask(showLoading, jo, callBack);
+        BuriedPointTask chatTask = new BuriedPointTask(async, jo, callBack);
         OkHttpManager.getInstance().execute(chatTask);
     }
 
