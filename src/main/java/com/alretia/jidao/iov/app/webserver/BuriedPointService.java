@@ -38,8 +38,7 @@ public final class BuriedPointService extends WebService {
     public void buriedPoint(boolean async, int code, MyAppServerCallBack<BuriedPointTask.ResJO> callBack) {
         BuriedPointTask.BodyJO jo = new BuriedPointTask.BodyJO();
         jo.code = code;
-        BuriedPointTask chatTask = new BuriedPointTask(async, jo, callBack);
-        OkHttpManager.getInstance().execute(chatTask);
+        OkHttpManager.getInstance().execute(new BuriedPointTask(async, jo, callBack));
     }
 
     /**
@@ -49,8 +48,7 @@ public final class BuriedPointService extends WebService {
         BuriedPointTask.BodyJO jo = new BuriedPointTask.BodyJO();
         jo.code = code;
         jo.type = type;
-        BuriedPointTask chatTask = new BuriedPointTask(async, jo, callBack);
-        OkHttpManager.getInstance().execute(chatTask);
+        OkHttpManager.getInstance().execute(new BuriedPointTask(async, jo, callBack));
     }
 
 }
