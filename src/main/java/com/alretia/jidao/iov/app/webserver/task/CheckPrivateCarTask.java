@@ -8,11 +8,10 @@ import com.cc680.http.callback.BaseCallback;
  */
 public class CheckPrivateCarTask extends BaseTask{
     /**
-     * The parameter named BodyJO hides the nested class name inside this constructor. The callback
-     * is raw, and ResJO has no fields.
+     * The callback is raw, and ResJO has no fields.
      */
-    public CheckPrivateCarTask(boolean async, CheckPrivateCarTask.BodyJO BodyJO, BaseCallback callBack) {
-        super(TaskType.POST, CarWebUrl.CHECK_PRIVATE_CAR, async, BodyJO, callBack, null);
+    public CheckPrivateCarTask(boolean async, CheckPrivateCarTask.BodyJO bodyJO, BaseCallback callBack) {
+        super(TaskType.POST, CarWebUrl.CHECK_PRIVATE_CAR, async, bodyJO, callBack, null);
     }
 
     public static class BodyJO {
