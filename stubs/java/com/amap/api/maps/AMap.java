@@ -34,7 +34,6 @@ public class AMap {
     final List<Polyline> polylines = new ArrayList<>();
     private LatLng target = new LatLng(39.909, 116.397);
     private float zoom = 10;
-    private boolean trafficEnabled;
     public static final int MAP_TYPE_NORMAL = 1, MAP_TYPE_SATELLITE = 2;
     private OnMarkerClickListener markerClickListener;
 
@@ -90,12 +89,8 @@ public class AMap {
         markerClickListener = listener;
     }
 
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
+    /** There is no traffic layer to show. */
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     /** There is no location layer to show. */

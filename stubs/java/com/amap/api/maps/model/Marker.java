@@ -7,7 +7,7 @@ public final class Marker {
     private final List<Marker> owner;
     private final Runnable changed;
     private LatLng position;
-    private BitmapDescriptor icon;
+    private final BitmapDescriptor icon;
     private final float anchorU, anchorV;
     private boolean visible = true;
     private Object object;
@@ -33,11 +33,6 @@ public final class Marker {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-        changed.run();
     }
 
     public float getAnchorU() {
