@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Settings and account jobs (D1-D11), from the screen where each starts.
+ * Settings and account jobs, from the screen where each starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestBase {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Cars (jobs E1-E9): add, edit, the info tabs, delete, QR code, plate change.
+ * Cars: add, edit, the info tabs, delete, QR code, plate change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarTest extends AppTestBase {

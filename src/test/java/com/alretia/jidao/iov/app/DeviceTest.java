@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Devices (jobs F1-F8, F10, F12): binding, the phone-car bind error, service plans, the capture screen, the service dialog. */
+/** Devices: binding, the phone-car bind error, service plans, the capture screen, the service dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest extends AppTestBase {
 

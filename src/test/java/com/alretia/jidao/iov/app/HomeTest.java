@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home shell, the work and mine tabs, the team switch and the messages (jobs B1-B5).
+ * The home shell, the work and mine tabs, the team switch and the messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestBase {

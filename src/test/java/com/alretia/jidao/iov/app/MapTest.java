@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The map and warnings jobs (C1-C7), from the map tab of Home, against the seed: team t1 has cars
+ * The map and warnings jobs, from the map tab of Home, against the seed: team t1 has cars
  * c1 (渝A12345, driving), c2 (渝B23456, department d2) and c3 with devices, c4 without, and 14
  * alarms today.
  */

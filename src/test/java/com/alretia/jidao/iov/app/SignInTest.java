@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Start, consent and sign-in (jobs A1-A9), from the launcher and the login screen.
+ * Start, consent and sign-in, from the launcher and the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends AppTestBase {

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Team and organisation (jobs G1-G8): team hub, team info, delete team, departments, employees,
+ * Team and organisation: team hub, team info, delete team, departments, employees,
  * car archive.
  */
 public class TeamTest extends AppTestBase {

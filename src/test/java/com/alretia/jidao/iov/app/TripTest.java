@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Trips, warnings, driver board, phone as car, instructions (jobs H1-H9).
+ * Trips, warnings, driver board, phone as car, instructions.
  */
 public class TripTest extends AppTestBase {
     /** Car c1's trips in the seed: days ago and km. */
