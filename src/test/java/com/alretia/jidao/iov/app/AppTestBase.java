@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.alretia.jidao.iov.app.webserver.OkHttpManager;
 import com.alretia.jidao.iov.app.webserver.UserWebService;
 import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
@@ -42,7 +44,7 @@ public abstract class AppTestBase {
     public void pointAtServer() throws ReflectiveOperationException {
         // ButterKnife's click debouncer re-enables itself through a Handler on the first test's main
         // looper; a later test's looper never runs it, so clicks would stay blocked.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         server.reset();

@@ -26,6 +26,8 @@ import com.alretia.jidao.iov.app.webserver.result.car.CarInfoEntity;
 import com.alretia.jidao.iov.app.webserver.task.PhoneCarStartTask;
 import com.alretia.jidao.server.StubBilling;
 
+import java.time.LocalDate;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,7 +189,7 @@ public class DeviceTest extends AppTestBase {
         ServiceCarInfoActivity screen = bindScreen(ServiceCarInfoActivity.class, "c1", 1);
         idle();
         assertEquals("智能定位服务", ((TextView) screen.findViewById(R.id.service_name)).getText().toString());
-        assertEquals("到期时间：" + java.time.LocalDate.now().plusDays(365),
+        assertEquals("到期时间：" + LocalDate.now().plusDays(365),
                 ((TextView) screen.findViewById(R.id.service_end_date)).getText().toString());
         assertEquals("D10001", ((TextView) screen.findViewById(R.id.device_id)).getText().toString());
         screen.findViewById(R.id.device_change).performClick();

@@ -1,5 +1,7 @@
 package com.alretia.jidao.iov.app;
 
+import android.os.Looper;
+
 import com.alretia.jidao.iov.app.config.AppConfigs;
 import com.alretia.jidao.iov.app.data.CarControlData;
 import com.alretia.jidao.iov.app.event.RefreshCarListEvent;
@@ -108,7 +110,7 @@ public class FrameworkTest extends AppTestBase {
         ActivityController<EventActivity> controller = Robolectric.buildActivity(EventActivity.class).setup();
         RefreshCarListEvent event = new RefreshCarListEvent();
         EventBusManager.global().post(event);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertSame(event, controller.get().received);
 
         controller.destroy();
