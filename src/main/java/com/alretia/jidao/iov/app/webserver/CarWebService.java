@@ -237,7 +237,7 @@ public final class CarWebService extends WebService {
         send(new ReportChartTask(async, jo, callBack));
     }
 
-    /** The track of a car between two times (null = the stand-in's default), or of a dispatch job. */
+    /** The track of a car between two times (null = the server's default), or of a dispatch job. */
     public void tracePoint(boolean async, String carId, String dispatchId, Long startTime, Long endTime,
                            MyAppServerCallBack<TraceDetailShow> callBack) {
         TracePointTask.BodyJO jo = new TracePointTask.BodyJO();
