@@ -23,6 +23,7 @@ import com.alretia.jidao.iov.app.homepage.fragment.WarnFragment;
 import com.alretia.jidao.iov.app.homepage.fragment.WorkFragment;
 import com.alretia.jidao.iov.app.setting.AboutActivity;
 import com.alretia.jidao.iov.app.setting.AccountSecurityActivity;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
@@ -56,7 +57,10 @@ public class HomeActivity extends BaseActivity implements ChangeTeamListener {
     /**
      * Statistics event of each tab, in tab order.
      */
-    private static final int[] TAB_EVENTS = {3, 37, 2, 1, 4};
+    private static final int[] TAB_EVENTS = {
+            EventId.CLICK_APP_MAIN_MENU_MONITOR_003, EventId.CLICK_APP_MAIN_MENU_WARN_037,
+            EventId.CLICK_APP_MAIN_MENU_WORK_002, EventId.CLICK_APP_MAIN_MENU_HOME_001,
+            EventId.CLICK_APP_MAIN_MENU_MINE_004};
 
     DrawerLayout mDrawerLayout;
     MainTabBar mTabBar;

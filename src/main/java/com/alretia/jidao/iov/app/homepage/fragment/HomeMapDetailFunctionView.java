@@ -24,6 +24,7 @@ import com.alretia.jidao.iov.app.bmap.model.ZoomMapMarker;
 import com.alretia.jidao.iov.app.bmap.search.ISearch;
 import com.alretia.jidao.iov.app.bmap.search.ZoomMapSearch;
 import com.alretia.jidao.iov.app.homepage.HomeActivity;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
@@ -428,13 +429,13 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
                 switch (actionId) {
                     case 1:
                         if (mShowCar != null) {
-                            EventStatisticsUtils.onEvent(89);
+                            EventStatisticsUtils.onEvent(EventId.CLICK_VIDEO_LIVE_DRIVING_RECORDER_089);
                             ActivityNavUser.getInstance().startCloudAllActivity(mActivity, 1, mShowCar.carId, mShowCar.din, mShowCar.lisence, 1, false, false, mShowCar.isServiceEnd() ? mShowCar.serviceEndTime : serviceTime);
                         }
                         break;
                     case 2:
                         if (mShowCar != null) {
-                            EventStatisticsUtils.onEvent(90);
+                            EventStatisticsUtils.onEvent(EventId.CLICK_VIDEO_LIVE_ADAS_090);
                             ActivityNavUser.getInstance().startCloudAllActivity(mActivity, 1, mShowCar.carId, mShowCar.din, mShowCar.lisence, 3, false, false, mShowCar.isServiceEnd() ? mShowCar.serviceEndTime : serviceTime);
                         }
                         break;
@@ -445,13 +446,13 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
                         break;
                     case 4:
                         if (mShowCar != null) {
-                            EventStatisticsUtils.onEvent(96);
+                            EventStatisticsUtils.onEvent(EventId.CLICK_INSTRUCTION_096);
                             ActivityNav.user().startInstructionActivity(mActivity, mShowCar.din, mShowCar.lisence, mShowCar.isServiceEnd() ? mShowCar.serviceEndTime : serviceTime);
                         }
                         break;
                     case 5:
                         if (mShowCar != null) {
-                            EventStatisticsUtils.onEvent(95);
+                            EventStatisticsUtils.onEvent(EventId.CLICK_OIL_095);
                             ActivityNavCommon.getInstance().startCommonWebView(mActivity, WebViewUrl.OIL_ENTER, mShowCar.carId, null);
                         }
                         break;
@@ -463,14 +464,14 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
                         break;
                     case 8:
                         if (mShowCar != null) {
-                            EventStatisticsUtils.onEvent(97);
+                            EventStatisticsUtils.onEvent(EventId.CLICK_HUMITURE_097);
                             ActivityNavCommon.getInstance().startCommonWebView(mActivity, WebViewUrl.WAP_HUMITURE, mShowCar.carId, null);
                         }
                         break;
                     case 9:
                         //车门
                         if (mShowCar != null) {
-                            EventStatisticsUtils.onEvent(98);
+                            EventStatisticsUtils.onEvent(EventId.CLICK_DOOR_098);
                             ActivityNavCommon.getInstance().startCommonWebView(mActivity, WebViewUrl.WAP_DOOR, mShowCar.carId, null);
                         }
                         break;
@@ -496,7 +497,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
                 // current content.
                 hideCarList();
                 if (mCarItemCick != null) {
-                    EventStatisticsUtils.onEvent(38);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_SINGLE_CAR_MONITOR_038);
                     mCarItemCick.onCarItemClick(mCarListView.getContent().get(position));
                 }
             }
@@ -838,7 +839,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
             liTask.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventStatisticsUtils.onEvent(83);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_TASK_CARD_083);
                     ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.OUT_CAR_TASK + mShowCar.carId, null);
                 }
             });
@@ -849,7 +850,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
             liTask.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventStatisticsUtils.onEvent(83);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_TASK_CARD_083);
                     ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.OUT_CAR_TASK + mShowCar.carId, null);
                 }
             });
@@ -974,7 +975,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.dri_top)
     void dri_top() {
         if (mShowCar != null) {
-            EventStatisticsUtils.onEvent(86);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CAR_INFO_MONITOR_086);
             ActivityNav.car().startCarInfoActivity(mActivity, mShowCar.carId);
         }
     }
@@ -982,7 +983,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.car_health)
     void car_health() {
         if (mShowCar != null) {
-            EventStatisticsUtils.onEvent(87);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CAR_INFO_HEALTH_CARD_087);
             ActivityNav.car().startCarInfoActivity(mActivity, mShowCar.carId);
         }
     }
@@ -995,19 +996,19 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
             // open the follow screen.
             switch (mShowCar.acc) {
                 case 0://acc 关火
-                    EventStatisticsUtils.onEvent(69);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_FOLLOW_FLAME_OUT_069);
                     break;
                 case 1://acc 点火
-                    EventStatisticsUtils.onEvent(68);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_FOLLOW_DRIVING_068);
                     break;
                 case 2://acc 离线
-                    EventStatisticsUtils.onEvent(70);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_FOLLOW_NO_NETWORK_070);
                     break;
                 case 3://acc 设备未上线
-                    EventStatisticsUtils.onEvent(71);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_FOLLOW_NOT_ONLINE_071);
                     break;
                 case 4://acc 终端被拆卸
-                    EventStatisticsUtils.onEvent(72);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_FOLLOW_DEVICE_DISASSEMBLED_072);
                     break;
                 default:
                     break;
@@ -1020,7 +1021,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.toGuiJi)
     void toGuiJi() {
         if (mShowCar != null) {
-            EventStatisticsUtils.onEvent(73);
+            EventStatisticsUtils.onEvent(EventId.CLICK_FOLLOW_TRACK_BUTTON_073);
             ActivityNav.car().startTracePlayBackActivity(mActivity, mShowCar.carId, "","");
         }
     }
@@ -1028,7 +1029,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.toGaoJing)
     void toGaoJing() {
         if (mShowCar != null) {
-            EventStatisticsUtils.onEvent(40);
+            EventStatisticsUtils.onEvent(EventId.CLICK_SINGLE_CAR_WARN_LIST_MONITOR_040);
             ActivityNav.car().startWarnListActivity(mActivity, mShowCar.carId, mShowCar.lisence, 1);
         }
     }
@@ -1036,14 +1037,14 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.toBaoGao)
     void toBaoGao() {
         if (mShowCar != null) {
-            EventStatisticsUtils.onEvent(75);
-            ActivityNav.car().starTraceReportActivity(75, mActivity, mShowCar.carId, mShowCar.lisence);
+            EventStatisticsUtils.onEvent(EventId.CLICK_TRACE_REPORT_REPORT_BUTTON_075);
+            ActivityNav.car().starTraceReportActivity(EventId.CLICK_TRACE_REPORT_REPORT_BUTTON_075, mActivity, mShowCar.carId, mShowCar.lisence);
         }
     }
 
     @OnClick(R.id.task)
     void task() {
-        EventStatisticsUtils.onEvent(84);
+        EventStatisticsUtils.onEvent(EventId.CLICK_TASK_BUTTON_084);
         if (mShowCar != null) {
             ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.OUT_CAR_TASK + mShowCar.carId, null);
         }
@@ -1052,7 +1053,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.che_xian_layout)
     void che_xian_layout() {
         if (mShowCar != null) {
-            EventStatisticsUtils.onEvent(85);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CAR_SERVICE_CARD_085);
             // A null dto or status 0 opens the "none yet" page keyed by carId. Any other status
             // opens the record keyed by handleId. The same rule applies to the two handlers below.
             if (mShowCar.carHandleDto == null || mShowCar.carHandleDto.isInsurance == 0) {
@@ -1066,7 +1067,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.bao_yang_layout)
     void bao_yang_layout() {
         if (mShowCar != null) {
-            EventStatisticsUtils.onEvent(85);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CAR_SERVICE_CARD_085);
             if (mShowCar.carHandleDto == null || mShowCar.carHandleDto.isKeep == 0) {
                 ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.NO_BAO_YANG + mShowCar.carId, null);
             } else {
@@ -1078,7 +1079,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.nian_xian_layout)
     void nian_xian_layout() {
         if (mShowCar != null) {
-            EventStatisticsUtils.onEvent(85);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CAR_SERVICE_CARD_085);
             if (mShowCar.carHandleDto == null || mShowCar.carHandleDto.isYearCheck == 0) {
                 ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.NO_NIAN_JIAN + mShowCar.carId, null);
             } else {
@@ -1096,14 +1097,14 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.overview)
     void overview() {
         if (mFunctionCallBack != null) {
-            EventStatisticsUtils.onEvent(35);
+            EventStatisticsUtils.onEvent(EventId.CLICK_APP_OVER_VIEW_035);
             mFunctionCallBack.onOverview();
         }
     }
 
     @OnClick(R.id.search)
     void search() {
-        EventStatisticsUtils.onEvent(32);
+        EventStatisticsUtils.onEvent(EventId.CLICK_APP_SEARCH_CAR_032);
         // mHomeMapController must be set through setController before this, the mode listener,
         // organize, warn or search_close can run.
         ActivityNav.user().startCarSearchActivity(mActivity, mHomeMapController.getMapCars(), 2212);
@@ -1111,7 +1112,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
 
     @OnClick(R.id.organize)
     void organize() {
-        EventStatisticsUtils.onEvent(33);
+        EventStatisticsUtils.onEvent(EventId.CLICK_APP_CAR_LIST_033);
         // Before the first displayView there is no entity, so both counts go out as "0".
         if (mCarLocationEntity != null) {
             ActivityNav.car().startDptCarListActivityForResult(mActivity, mHomeMapController.getDptIds(), mCarLocationEntity.bindCarNums, mCarLocationEntity.drivingCarNums, mHomeMapController.getMapCars(), 2214);
@@ -1124,7 +1125,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
     @OnClick(R.id.boGao)
     void carReport() {
         if (mShowCar != null) {
-            ActivityNav.car().starTraceReportActivity(74, mActivity, mShowCar.carId, mShowCar.lisence);
+            ActivityNav.car().starTraceReportActivity(EventId.CLICK_TRACE_REPORT_TODAY_MILEAGE_074, mActivity, mShowCar.carId, mShowCar.lisence);
         }
     }
 
@@ -1136,13 +1137,13 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
 
     @OnClick(R.id.warn)
     void warn() {
-        EventStatisticsUtils.onEvent(36);
+        EventStatisticsUtils.onEvent(EventId.CLICK_APP_MONITOR_WARN_036);
         ActivityNav.car().startTodayWarnActivity(mActivity, mHomeMapController.getDptIds());
     }
 
     @OnClick(R.id.more)
     void more() {
-        EventStatisticsUtils.onEvent(34);
+        EventStatisticsUtils.onEvent(EventId.CLICK_APP_MORE_SETTING_034);
         mModeView.show();
     }
 

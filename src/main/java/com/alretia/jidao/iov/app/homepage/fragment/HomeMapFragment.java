@@ -28,6 +28,7 @@ import com.alretia.jidao.iov.app.activity.adapter.ChangeTeamAdapter;
 import com.alretia.jidao.iov.app.bmap.ZoomMapManager;
 import com.alretia.jidao.iov.app.bmap.model.ZoomMapMarker;
 import com.alretia.jidao.iov.app.homepage.HomeActivity;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
@@ -410,7 +411,7 @@ public class HomeMapFragment extends BaseFragment {
                                     , "去续费", false, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            EventStatisticsUtils.onEvent(103);
+                                            EventStatisticsUtils.onEvent(EventId.CLICK_TO_XUFEI_103);
                                             ActivityNav.user().startServiceAllActivity(mActivity);
                                         }
                                     });
@@ -427,11 +428,11 @@ public class HomeMapFragment extends BaseFragment {
                                         // needs carAuth before it opens car control.
                                         switch (which) {
                                             case Dialog.BUTTON_NEGATIVE:
-                                                EventStatisticsUtils.onEvent(104);
+                                                EventStatisticsUtils.onEvent(EventId.CLICK_TO_ADD_104);
                                                 ActivityNav.user().startServiceAllActivity(mActivity);
                                                 break;
                                             case Dialog.BUTTON_POSITIVE:
-                                                EventStatisticsUtils.onEvent(105);
+                                                EventStatisticsUtils.onEvent(EventId.CLICK_TO_DELETE_105);
                                                 if (AppHelper.getInstance().carAuth()) {
                                                     ActivityNav.user().startYgCarControlActivityForResult(
                                                             mActivity, 0,

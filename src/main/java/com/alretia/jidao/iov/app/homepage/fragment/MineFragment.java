@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseFragment;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
@@ -172,7 +173,7 @@ public class MineFragment extends BaseFragment {
     @OnClick(R.id.user)
     void user() {
         //个人资料
-        EventStatisticsUtils.onEvent(132);
+        EventStatisticsUtils.onEvent(EventId.CLICK_USER_INFO_132);
         ActivityNav.user().startUserInfoActivity(mActivity);
     }
 
@@ -184,13 +185,13 @@ public class MineFragment extends BaseFragment {
     @OnClick(R.id.my_team)
     void my_team() {
         //个人中心 里 我的团队点击事件
-        EventStatisticsUtils.onEvent(136);
+        EventStatisticsUtils.onEvent(EventId.CLICK_MY_TEAM_136);
         ActivityNav.common().startCommonWebViewForResult(mActivity, new OpenHttpUrlData(WebViewUrl.TEAM_LIST, 3), null, 2234);
     }
 
     @OnClick(R.id.customer_service)
     void customer_service() {
-        EventStatisticsUtils.onEvent(139);
+        EventStatisticsUtils.onEvent(EventId.CLICK_MINE_WODEKEFU_139);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.MY_KE_HU, mPageInfo);
     }
 
@@ -200,7 +201,7 @@ public class MineFragment extends BaseFragment {
     @OnClick({R.id.no_car_pri, R.id.has_car_pri})
     void car_pri() {
         //车辆信息的点击事件 ( 个人中心 里 我的 的车辆 )
-        EventStatisticsUtils.onEvent(135);
+        EventStatisticsUtils.onEvent(EventId.CLICK_PRI_CAR_135);
         // The check only gates navigation. The list opens only on success, and the response
         // contents are not read.
         CarWebService.getInstance().checkPrivateCar(true, new MyAppServerCallBack<CheckPrivateCarTask.ResJO>() {
@@ -228,11 +229,11 @@ public class MineFragment extends BaseFragment {
         // shown.
         if (AppHelper.getInstance().getUserData().hasDriverLicense()) {
             //如果有行驶证，查看
-            EventStatisticsUtils.onEvent(134);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CAR_RECOGNIZE_134);
             ActivityNav.user().startCarLicenseInfoActivity(mActivity, null, 1);
         } else {
             //否则，上传
-            EventStatisticsUtils.onEvent(133);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CAR_RECOGNIZE_133);
             ActivityNav.car().startCarRecognizeActivityForUser(mActivity, 0, AppHelper.getInstance().getUserId(), 1, "add_type", null);
         }
     }

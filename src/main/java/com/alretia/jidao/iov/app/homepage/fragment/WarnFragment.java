@@ -42,6 +42,7 @@ import com.alretia.jidao.iov.app.activity.adapter.WarnAdapter;
 import com.alretia.jidao.iov.app.bmap.ZoomMapManager;
 import com.alretia.jidao.iov.app.bmap.util.ZoomMapUtils;
 import com.alretia.jidao.iov.app.car.travel.utils.TrackDetailUtils;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
 import com.alretia.jidao.iov.app.util.Log;
 import com.alretia.jidao.iov.app.util.ToastUtils;
@@ -218,7 +219,7 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
             @Override
             public void toInfo(WarnEntity warn) {
                 ActivityNav.car().
-                        startWarnDetailActivity(43, mActivity, warn);
+                        startWarnDetailActivity(EventId.CLICK_WARN_DETAIL_043, mActivity, warn);
             }
 
             @Override

@@ -19,6 +19,7 @@ import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseFragment;
 import com.alretia.jidao.iov.app.config.EnvConfig;
 import com.alretia.jidao.iov.app.homepage.HomeActivity;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
@@ -412,13 +413,13 @@ public class WorkFragment extends BaseFragment {
      */
     @OnClick(R.id.service_info)
     void service_info() {
-        EventStatisticsUtils.onEvent(102);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_TO_XUFEI_SERVICE_102);
         ActivityNav.user().startServiceBuyActivity(mActivity, 2224);
     }
 
     @OnClick(R.id.service_to_open)
     void service_to_open() {
-        EventStatisticsUtils.onEvent(101);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_TO_OPEN_SERVICE_101);
         ActivityNav.user().startServiceBuyActivity(mActivity, 2224);
     }
 
@@ -471,43 +472,43 @@ public class WorkFragment extends BaseFragment {
 
     @OnClick(R.id.dwsp)
     void dwsp() {
-        EventStatisticsUtils.onEvent(15);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_DWSP_015);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.D_W_S_P, null);
     }
 
     @OnClick(R.id.dwcc)
     void dwcc() {
-        EventStatisticsUtils.onEvent(17);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_DWCC_017);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.D_W_C_C, null);
     }
 
     @OnClick(R.id.dwdd)
     void dwdd() {
-        EventStatisticsUtils.onEvent(19);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_DWDD_019);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.D_W_D_D, null);
     }
 
     @OnClick(R.id.dbcw)
     void dbcw() {
-        EventStatisticsUtils.onEvent(21);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_DBCW_021);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.D_B_C_W, null);
     }
 
     @OnClick(R.id.cysq)
     void cysq() {
-        EventStatisticsUtils.onEvent(27);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_WFQD_027);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.W_F_Q_D, null);
     }
 
     @OnClick(R.id.qtdb)
     void qtdb() {
-        EventStatisticsUtils.onEvent(23);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_CYSQ_023);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.C_Y_S_Q, null);
     }
 
     @OnClick(R.id.wfqd)
     void wfqd() {
-        EventStatisticsUtils.onEvent(25);
+        EventStatisticsUtils.onEvent(EventId.CLICK_WORK_QTDB_025);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.Q_T_D_B, null);
     }
 
