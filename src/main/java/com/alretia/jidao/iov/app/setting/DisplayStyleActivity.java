@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseActivity;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
 import com.alretia.jidao.iov.app.util.SharedPreferencesUtils;
@@ -62,7 +63,7 @@ public class DisplayStyleActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 if (checked) {
-                    EventStatisticsUtils.onEvent(137);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_DISPLAY_STYLE_STANDARD_137);
                     // Unchecking the other box calls its listener with checked false, which does
                     // nothing, so the two listeners never bounce off each other.
                     mCheckSupervision.setChecked(false);
@@ -76,7 +77,7 @@ public class DisplayStyleActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
                 if (checked) {
-                    EventStatisticsUtils.onEvent(138);
+                    EventStatisticsUtils.onEvent(EventId.CLICK_DISPLAY_STYLE_MONITOR_138);
                     mCheckStandard.setChecked(false);
                     mDesTv.setText("监管模式：可及时掌控车辆位置状态和告警情况");
                     type = 1;

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alretia.jidao.R;
 import com.alretia.jidao.databinding.ActivityTeamControlBinding;
 import com.alretia.jidao.iov.app.BaseActivity;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.webserver.UserWebService;
 import com.alretia.jidao.iov.app.webserver.callback.MyAppServerCallBack;
@@ -50,19 +51,19 @@ public class TeamControlActivity extends BaseActivity {
             if (team != null) {
                 // A statistics event is logged before navigating; each button reports its own
                 // event number.
-                EventStatisticsUtils.onEvent(115);
+                EventStatisticsUtils.onEvent(EventId.CLICK_TEAM_INFO_MANAGER_115);
                 TeamInfoControlActivity.startActivity(mActivity, team);
             }
         });
         binding.changeManager.setOnClickListener(v -> {
             if (team != null) {
-                EventStatisticsUtils.onEvent(117);
+                EventStatisticsUtils.onEvent(EventId.CLICK_TEAM_CHANGE_MANAGER_117);
                 ChangeTeamManagerActivity.startActivity(mActivity, team);
             }
         });
         binding.deleteTeam.setOnClickListener(v -> {
             if (team != null) {
-                EventStatisticsUtils.onEvent(116);
+                EventStatisticsUtils.onEvent(EventId.CLICK_TEAM_JIESAN_MANAGER_116);
                 DeleteTeamActivity.startActivity(mActivity, team);
             }
         });
