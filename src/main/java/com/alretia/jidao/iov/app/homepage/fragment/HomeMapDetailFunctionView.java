@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alretia.jidao.R;
+import com.alretia.jidao.iov.app.activity.YgCarControlActivity;
 import com.alretia.jidao.iov.app.bmap.ZoomMapManager;
 import com.alretia.jidao.iov.app.bmap.model.RegeocodeAddress;
 import com.alretia.jidao.iov.app.bmap.model.ZoomMapMarker;
@@ -669,7 +670,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
 
     @OnClick(R.id.has_car_no_bind)
     void has_car_no_bind() {
-        ActivityNav.user().startYgCarControlActivityForResult(mActivity, 0, null, 2218);
+        ActivityNav.user().startYgCarControlActivityForResult(mActivity, YgCarControlActivity.TYPE_PUBLIC, null, 2218);
     }
 
     @OnClick(R.id.no_bind_close)
@@ -1161,7 +1162,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
 
     @OnClick(R.id.no_car)
     void noCar() {
-        ActivityNav.user().startYgCarControlActivityForResult(mActivity, 0,null,2218);
+        ActivityNav.user().startYgCarControlActivityForResult(mActivity, YgCarControlActivity.TYPE_PUBLIC,null,2218);
     }
     //充值
     @OnClick(R.id.to_up)

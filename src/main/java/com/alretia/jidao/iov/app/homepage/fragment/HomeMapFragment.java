@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseFragment;
+import com.alretia.jidao.iov.app.activity.YgCarControlActivity;
 import com.alretia.jidao.iov.app.activity.adapter.ChangeTeamAdapter;
 import com.alretia.jidao.iov.app.bmap.ZoomMapManager;
 import com.alretia.jidao.iov.app.bmap.model.ZoomMapMarker;
@@ -435,7 +436,7 @@ public class HomeMapFragment extends BaseFragment {
                                                 EventStatisticsUtils.onEvent(EventId.CLICK_TO_DELETE_105);
                                                 if (AppHelper.getInstance().carAuth()) {
                                                     ActivityNav.user().startYgCarControlActivityForResult(
-                                                            mActivity, 0,
+                                                            mActivity, YgCarControlActivity.TYPE_PUBLIC,
                                                             null, 2218);
                                                 } else {
                                                     ToastUtils.showFailure(mActivity, "您无车辆档案管理权限");

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseFragment;
+import com.alretia.jidao.iov.app.activity.YgCarControlActivity;
 import com.alretia.jidao.iov.app.config.EnvConfig;
 import com.alretia.jidao.iov.app.homepage.HomeActivity;
 import com.alretia.jidao.iov.app.statistics.EventId;
@@ -434,12 +435,12 @@ public class WorkFragment extends BaseFragment {
      */
     @OnClick(R.id.car_control)
     void carControl() {
-        ActivityNav.user().startYgCarControlActivityForResult(mActivity, 0, null, 2218);
+        ActivityNav.user().startYgCarControlActivityForResult(mActivity, YgCarControlActivity.TYPE_PUBLIC, null, 2218);
     }
 
     @OnClick(R.id.private_car_control)
     void carControlPri() {
-        ActivityNav.user().startYgCarControlActivityForResult(mActivity, 1, null, 2218);
+        ActivityNav.user().startYgCarControlActivityForResult(mActivity, YgCarControlActivity.TYPE_PRIVATE, null, 2218);
     }
 
     @OnClick(R.id.renew_fee)
