@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseActivity;
+import com.alretia.jidao.iov.app.activity.ForgetPswEditPhoneActivity;
 import com.alretia.jidao.iov.app.sys.AppHelper;
 import com.alretia.jidao.iov.app.sys.navi.ActivityNav;
 import com.alretia.jidao.iov.app.util.MyTextUtils;
@@ -41,12 +42,12 @@ public class AccountSecurityActivity extends BaseActivity {
     void change_phone() {
         // 2116 is the request code that onActivityResult handles. A return from the password
         // screen (2200) changes nothing here.
-        ActivityNav.home().startForgetPswEditPhoneActivity(mActivity, 3, 2116);
+        ActivityNav.home().startForgetPswEditPhoneActivity(mActivity, ForgetPswEditPhoneActivity.UP_MOBILE_VERIFY_OLD_MOBILE, 2116);
     }
 
     @OnClick(R.id.change_psw)
     void change_psw() {
-        ActivityNav.home().startForgetPswEditPhoneActivity(mActivity, 2, 2200);
+        ActivityNav.home().startForgetPswEditPhoneActivity(mActivity, ForgetPswEditPhoneActivity.SETTING_PSW, 2200);
     }
 
     @OnClick(R.id.delete_account)
