@@ -56,7 +56,7 @@ public class AboutActivity extends BaseActivity {
     void website() {
         // 通过Intent直接打开网页
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse("https://www.vendor.example");
         intent.setData(uri);
         mActivity.startActivity(intent);

@@ -14,6 +14,7 @@ import com.alretia.jidao.iov.app.util.MyTextUtils;
 import com.alretia.jidao.iov.app.util.ToastUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -43,7 +44,7 @@ public class ShareWXUtils {
         if (!api.isWXAppInstalled()) {//判断是否安装微信
             ToastUtils.show(context, "请安装微信后，再分享...");
             return false;
-        } else if (api.getWXAppSupportAPI() < 553779201) {//判断微信版本是不是过低
+        } else if (api.getWXAppSupportAPI() < Build.TIMELINE_SUPPORTED_SDK_INT) {//判断微信版本是不是过低
             ToastUtils.showFailure(context, "您当前微信版本过低，不支持分享到微信朋友圈...");
             return false;
         } else {

@@ -596,7 +596,7 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
         // marker with a stored CarLocationInfo also opens that car's details.
         mCarLocationEntity = mapLocation;
         if (preMarker != null) {
-            CarLocationInfo carLocationInfo = (CarLocationInfo) preMarker.getExtraInfo().getSerializable("previewCarLocationId");
+            CarLocationInfo carLocationInfo = (CarLocationInfo) preMarker.getExtraInfo().getSerializable(ZoomMapMarker.CAR_INFO);
             if (carLocationInfo != null) {
                 showCarInfo(carLocationInfo);
             }

@@ -10,6 +10,7 @@
  */
 package com.alretia.jidao.iov.app.homepage.fragment;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
@@ -378,8 +379,8 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
         try {
             String date = dateFormat.format(new Date());
             String path =MAP_SCREEN_SHOT_+ date;
-            // Mode 0 is the private mode, which replaces any existing file with the same name.
-            FileOutputStream fos = mActivity.openFileOutput(path,0);
+            // The private mode replaces any existing file with the same name.
+            FileOutputStream fos = mActivity.openFileOutput(path,Context.MODE_PRIVATE);
             boolean b = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             try {
                 fos.flush();
