@@ -407,14 +407,14 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
                 // y = 250 gives 0.5, so alpha is 0.7 and the right margin is -35dp. Offsets of
                 // maxY or more call nothing, so the last value applied stays.
                 if (y < maxY) {
-                    zoom((float) y / maxY);
+                    zoom(y / maxY);
                 }
             }
 
             @Override
             public void onScrollUp(int y) {
                 if (y < maxY) {
-                    zoom((float) y / maxY);
+                    zoom(y / maxY);
                 }
             }
         });

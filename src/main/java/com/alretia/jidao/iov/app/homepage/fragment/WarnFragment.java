@@ -195,7 +195,7 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mMainView.setPadding(0, ViewUtils.getStatusBarHeight(mActivity), 0, 0);
-        mapView = (MapView) view.findViewById(R.id.map_view);
+        mapView = view.findViewById(R.id.map_view);
         // Must run before initMap, which takes the AMap object from this MapView.
         mapView.onCreate(savedInstanceState);
         initMap();
@@ -401,7 +401,7 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
             Log.e(tag, buffer.toString());
             // The head entry is the alarm that the last screenShot drew, so this capture belongs
             // to its adapter position.
-            int position = (Integer) getHead(mapData).getKey();
+            int position = getHead(mapData).getKey();
             mWarnAdapter.notifyImg(position, path);
             mapData.remove(position);
             // Ends the chain when the queue is empty; otherwise it draws the next queued alarm,
