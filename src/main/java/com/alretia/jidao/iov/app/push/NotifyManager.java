@@ -166,10 +166,7 @@ public class NotifyManager {
             }
 
 
-            Notification notification ;
-
-            notification = builder.build();
-            notificationManager.notify(pushEntity.subtitle, NOTIFY_ID_CHAT_MSG, notification);
+            notificationManager.notify(pushEntity.subtitle, NOTIFY_ID_CHAT_MSG, builder.build());
         } else {
             // Before O there are no channels, so sound and vibration are set on each notification
             // instead.

@@ -116,7 +116,6 @@ public class TeamInfoControlActivity extends BaseActivity {
                 carArea,
                 true,
                 (parent, view, position, id) -> {
-                    String carAreaName = carArea[position];
                     // position starts at 0 but carsRange starts at 1, so 0 can keep meaning unset:
                     // the first option stores 1 and the third stores 3.
                     team.carsRange = position + 1;
@@ -132,30 +131,24 @@ public class TeamInfoControlActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CITY:
-                    String cityName = IntentExtra.getCityName(data);
                     // The returned city code becomes teamAreaId, which save requires to be
                     // nonzero, and the city name is stored through the setter.
-                    int teamAreaId = IntentExtra.getCityCode(data);
-                    team.teamAreaId = teamAreaId;
-                    team.setTeamAreaName(cityName);
+                    team.teamAreaId = IntentExtra.getCityCode(data);
+                    team.setTeamAreaName(IntentExtra.getCityName(data));
                     break;
                 case REQUEST_TEAM_NAME:
-                    String teamName = IntentExtra.getContent(data);
-                    team.setTeamName(teamName);
+                    team.setTeamName(IntentExtra.getContent(data));
                     break;
                 case REQUEST_GET_ICON:
                     // The new avatar URL comes from the "imgUrl" extra. teamHeader is assigned
                     // directly, so the avatar view is redrawn here by hand.
-                    String imgUrl = data.getStringExtra("imgUrl");
-                    team.teamHeader = imgUrl;
+                    team.teamHeader = data.getStringExtra("imgUrl");
                     binding.userAvatarIcon.setContent(team.teamHeader, team.teamName, 1);
                     break;
                 case REQUEST_TEAM_HY:
                     // If the "districId" extra is missing, districId falls back to -1.
-                    int districId = data.getIntExtra("districId", -1);
-                    String districName = data.getStringExtra("districName");
-                    team.districId = districId;
-                    team.setDistricName(districName);
+                    team.districId = data.getIntExtra("districId", -1);
+                    team.setDistricName(data.getStringExtra("districName"));
                     break;
             }
         }

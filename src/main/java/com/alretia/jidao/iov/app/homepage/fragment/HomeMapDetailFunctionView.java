@@ -718,13 +718,11 @@ public class HomeMapDetailFunctionView extends RelativeLayout {
                 mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 View view = findViewById(R.id.bottom_sheet);
 
-                ObjectAnimator anim = new ObjectAnimator();
-                ObjectAnimator anim2 = anim.ofFloat(view, "translationY", 0f, -ViewUtils.dip2px(mActivity, 55));
-                ObjectAnimator anim3 = new ObjectAnimator();
-                anim3 = anim3.ofFloat(view, "translationY", -ViewUtils.dip2px(mActivity, 55), 0);
+                ObjectAnimator lift = ObjectAnimator.ofFloat(view, "translationY", 0f, -ViewUtils.dip2px(mActivity, 55));
+                ObjectAnimator drop = ObjectAnimator.ofFloat(view, "translationY", -ViewUtils.dip2px(mActivity, 55), 0);
 
                 AnimatorSet animatorSet1 = new AnimatorSet();
-                animatorSet1.playSequentially(anim2, anim3);
+                animatorSet1.playSequentially(lift, drop);
                 // AnimatorSet.setDuration applies to each child animator, so each leg of the
                 // bounce runs 600 ms and the whole lift-and-drop takes about 1.2 s.
                 animatorSet1.setDuration(600);

@@ -207,8 +207,7 @@ public class MineFragment extends BaseFragment {
         CarWebService.getInstance().checkPrivateCar(true, new MyAppServerCallBack<CheckPrivateCarTask.ResJO>() {
             @Override
             public void onSucceed(CheckPrivateCarTask.ResJO data) {
-                String url = WebViewUrl.SIGN_LIST;
-                ActivityNav.common().startCommonWebView(mActivity, url, mPageInfo);
+                ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.SIGN_LIST, mPageInfo);
             }
 
             @Override

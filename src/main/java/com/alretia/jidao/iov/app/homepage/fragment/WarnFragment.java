@@ -522,8 +522,7 @@ public class WarnFragment extends BaseFragment implements AMap.OnMapScreenShotLi
      * again only after checking the map is not empty.
      */
     public <K, V> Map.Entry<K, V> getHead(LinkedHashMap<K, V> linkedHashMap) {
-        Map.Entry<K, V> head = linkedHashMap.entrySet().iterator().next();
-        return head;
+        return linkedHashMap.entrySet().iterator().next();
     }
 
     /**
