@@ -555,14 +555,14 @@ public class HomeMapFragment extends BaseFragment {
         }
     }
 
-    public void chooseCar(final String obdId, final String carPlate, final boolean doGetCarLocation) {
+    public void chooseCar(final String carId, final String carPlate, final boolean doGetCarLocation) {
         // new Handler() binds to the calling thread's looper, so call this on a looper thread. The
         // car is selected 500ms later and needs mHomeMapController by then. The search UI updates
         // at once.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mHomeMapController.chooseCar(obdId, doGetCarLocation);
+                mHomeMapController.chooseCar(carId, doGetCarLocation);
             }
         }, 500);
         mFunctionView.showSearchFun(carPlate);
