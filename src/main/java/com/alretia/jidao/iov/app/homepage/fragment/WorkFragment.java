@@ -180,7 +180,7 @@ public class WorkFragment extends BaseFragment {
         // Captured once at creation, before any zoom, so both are the unscaled pixel sizes from
         // the layout.
         textSize = title.getTextSize();
-        smallTestSize = small_title.getTextSize();
+        smallTextSize = small_title.getTextSize();
         mScrollView.setOnScrollListener(new OffsetScrollView.OnScrollListener() {
             @Override
             public void onScrollDown(int l) {
@@ -205,12 +205,12 @@ public class WorkFragment extends BaseFragment {
     }
 
     float textSize;
-    float smallTestSize;
+    float smallTextSize;
 
     private void zoom(float percent) {
         // Linear interpolation in pixels. Example: 60 px full, 40 px small and percent 0.5 give 60
         // - 20 * 0.5 = 50 px. COMPLEX_UNIT_PX avoids scaling the value by density a second time.
-        float textScale = textSize - (textSize - smallTestSize) * percent;
+        float textScale = textSize - (textSize - smallTextSize) * percent;
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, textScale);
     }
 
