@@ -495,20 +495,20 @@ public class WorkFragment extends BaseFragment {
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.D_B_C_W, null);
     }
 
-    @OnClick(R.id.cysq)
-    void cysq() {
+    @OnClick(R.id.wfqd)
+    void wfqd() {
         EventStatisticsUtils.onEvent(EventId.CLICK_WORK_WFQD_027);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.W_F_Q_D, null);
     }
 
-    @OnClick(R.id.qtdb)
-    void qtdb() {
+    @OnClick(R.id.cysq)
+    void cysq() {
         EventStatisticsUtils.onEvent(EventId.CLICK_WORK_CYSQ_023);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.C_Y_S_Q, null);
     }
 
-    @OnClick(R.id.wfqd)
-    void wfqd() {
+    @OnClick(R.id.qtdb)
+    void qtdb() {
         EventStatisticsUtils.onEvent(EventId.CLICK_WORK_QTDB_025);
         ActivityNav.common().startCommonWebView(mActivity, WebViewUrl.Q_T_D_B, null);
     }

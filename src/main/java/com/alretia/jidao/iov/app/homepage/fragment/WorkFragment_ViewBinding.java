@@ -197,28 +197,28 @@ public class WorkFragment_ViewBinding implements Unbinder {
                 target.dbcw();
             }
         });
-        view = Utils.findRequiredView(source, R.id.wfqd, "method 'cysq'");
+        view = Utils.findRequiredView(source, R.id.wfqd, "method 'wfqd'");
         wfqdClick = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.wfqd();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.cysq, "method 'cysq'");
+        cysqClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.cysq();
             }
         });
-        view = Utils.findRequiredView(source, R.id.cysq, "method 'qtdb'");
-        cysqClick = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View p0) {
-                target.qtdb();
-            }
-        });
-        view = Utils.findRequiredView(source, R.id.qtdb, "method 'wfqd'");
+        view = Utils.findRequiredView(source, R.id.qtdb, "method 'qtdb'");
         qtdbClick = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.wfqd();
+                target.qtdb();
             }
         });
         view = Utils.findRequiredView(source, R.id.cswd, "method 'cswd'");
