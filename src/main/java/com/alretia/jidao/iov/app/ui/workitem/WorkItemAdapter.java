@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.com.zoom.android.imageloader.ImageLoaderHelper;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.util.DialogUtils;
 import com.alretia.jidao.iov.app.util.MyTextUtils;
@@ -125,100 +126,100 @@ public class WorkItemAdapter extends BaseAdapter {
         // case record nothing.
         switch (tabId) {
         case 2:
-            EventStatisticsUtils.onEvent(29);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_PUBLIC_CAR_SHENQING_029);
             break;
         case 3:
-            EventStatisticsUtils.onEvent(123);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_GOUCHESHENQING_123);
             break;
         case 6:
-            EventStatisticsUtils.onEvent(119);
+            EventStatisticsUtils.onEvent(EventId.CLICK_YG_CONTROL_119);
             break;
         case 5:
-            EventStatisticsUtils.onEvent(124);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_CHUZHISHENQING_124);
             break;
         case 7:
-            EventStatisticsUtils.onEvent(121);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CAR_CONTROL_121);
             break;
         case 8:
-            EventStatisticsUtils.onEvent(100);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_SERVICE_BUTTON_100);
             break;
         case 9:
-            EventStatisticsUtils.onEvent(99);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_REIMBURSEMENT_099);
             break;
         case 10:
-            EventStatisticsUtils.onEvent(126);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_LIUCHENGGUANLI_126);
             break;
         case 11:
-            EventStatisticsUtils.onEvent(122);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_YONGCHEMOSHI_122);
             break;
         case 12:
-            EventStatisticsUtils.onEvent(110);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_YUANGONGTONGJI_110);
             break;
         case 13:
-            EventStatisticsUtils.onEvent(111);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_CHELIANGTONGJI_111);
             break;
         case 14:
-            EventStatisticsUtils.onEvent(112);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_YUNXINGTONGJI_112);
             break;
         case 15:
-            EventStatisticsUtils.onEvent(114);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_GAOJINGTONGJI_114);
             break;
         case 16:
-            EventStatisticsUtils.onEvent(113);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_FEIYONGTONGJI_113);
             break;
         case 120:
-            EventStatisticsUtils.onEvent(106);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_MSG_106);
             break;
         case 121:
-            EventStatisticsUtils.onEvent(107);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_LIULIANG_107);
             break;
         case 122:
-            EventStatisticsUtils.onEvent(108);
+            EventStatisticsUtils.onEvent(EventId.CLICK_YUN_CUNCHU_108);
             break;
         case 119:
-            EventStatisticsUtils.onEvent(118);
+            EventStatisticsUtils.onEvent(EventId.CLICK_DPT_CONTROL_118);
             break;
         case 107:
-            EventStatisticsUtils.onEvent(130);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_PINGTAIRIZHI_130);
             break;
         case 101:
-            EventStatisticsUtils.onEvent(120);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_QUANXIANGUABNLI_120);
             break;
         case 116:
-            EventStatisticsUtils.onEvent(125);
+            EventStatisticsUtils.onEvent(EventId.CLICK_PRI_CAR_CONTROL_125);
             break;
         case 19:
-            EventStatisticsUtils.onEvent(31);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_PRI_CAR_GONGYONG_031);
             break;
         case 104:
-            EventStatisticsUtils.onEvent(129);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_FAPIAOGUANLI_129);
             break;
         case 125:
-            EventStatisticsUtils.onEvent(127);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_QIYEGONGGAO_127);
             break;
         case 40:
-            EventStatisticsUtils.onEvent(147);
+            EventStatisticsUtils.onEvent(EventId.CLICK_CHELIANGJINDU_CHAXUN_147);
             break;
         case 41:
-            EventStatisticsUtils.onEvent(148);
+            EventStatisticsUtils.onEvent(EventId.CLICK_ZUOYE_RENWUGUANLI_148);
             break;
         case 42:
-            EventStatisticsUtils.onEvent(149);
+            EventStatisticsUtils.onEvent(EventId.CLICK_ZUOYE_LUXIANGUANLI_149);
             break;
         case 43:
-            EventStatisticsUtils.onEvent(150);
+            EventStatisticsUtils.onEvent(EventId.CLICK_ZUOYE_LISHIMINGXI_CHAXUN_150);
             break;
         case 44:
-            EventStatisticsUtils.onEvent(146);
+            EventStatisticsUtils.onEvent(EventId.CLICK_ZUOYE_GAOJINGTONGJI_146);
             break;
         case 115:
-            EventStatisticsUtils.onEvent(128);
+            EventStatisticsUtils.onEvent(EventId.CLICK_MANAGER_DINGDIANJIGOU_128);
             break;
         case 18:
-            EventStatisticsUtils.onEvent(131);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_WEIZHANGZHUAPAI_131);
             break;
         case 22:
-            EventStatisticsUtils.onEvent(109);
+            EventStatisticsUtils.onEvent(EventId.CLICK_WORK_SHUJUDAPING_109);
             break;
         default:
             break;
