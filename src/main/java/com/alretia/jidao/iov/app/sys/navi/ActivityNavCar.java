@@ -38,6 +38,7 @@ import com.alretia.jidao.iov.app.car.cartype.ChooseCarBrandActivity;
 import com.alretia.jidao.iov.app.car.cartype.ChooseCarTypeActivity;
 import com.alretia.jidao.iov.app.car.recognize.CarRecImgActivity;
 import com.alretia.jidao.iov.app.car.recognize.CarRecognizeActivity;
+import com.alretia.jidao.iov.app.statistics.EventId;
 import com.alretia.jidao.iov.app.statistics.EventStatisticsUtils;
 import com.alretia.jidao.iov.app.sys.IntentExtra;
 import com.alretia.jidao.iov.app.sys.PageInfo;
@@ -395,75 +396,75 @@ public class ActivityNavCar {
             // map, a trace detail, or the fault explanation page. An alarm id not listed records
             // no event and opens nothing. warn must not be null, since its alarmId is read first.
             case 1:
-                EventStatisticsUtils.onEvent(code, 45);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_045);
                 startWarnPointMapActivity(activity, warn);
                 break;
             case 2:
-                EventStatisticsUtils.onEvent(code, 46);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_046);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 273:
-                EventStatisticsUtils.onEvent(code, 47);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_047);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 274:
-                EventStatisticsUtils.onEvent(code, 48);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_048);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 275:
-                EventStatisticsUtils.onEvent(code, 49);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_049);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 264:
-                EventStatisticsUtils.onEvent(code, 50);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_050);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 263:
-                EventStatisticsUtils.onEvent(code, 51);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_051);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 34816:
-                EventStatisticsUtils.onEvent(code, 52);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_052);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 34817:
-                EventStatisticsUtils.onEvent(code, 53);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_053);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 34820:
-                EventStatisticsUtils.onEvent(code, 64);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_064);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 34821:
-                EventStatisticsUtils.onEvent(code, 65);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_065);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 34822:
-                EventStatisticsUtils.onEvent(code, 66);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_066);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 34823:
-                EventStatisticsUtils.onEvent(code, 67);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_067);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 34818:
-                EventStatisticsUtils.onEvent(code, 54);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_054);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 34819:
-                EventStatisticsUtils.onEvent(code, 55);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_055);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             case 260:
-                EventStatisticsUtils.onEvent(code, 56);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_056);
                 startWarnPointMapActivity(activity, warn);
                 break;
             case 259:
-                EventStatisticsUtils.onEvent(code, 57);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_057);
                 startWarnPointMapActivity(activity, warn);
                 break;
             case 39321:
-                EventStatisticsUtils.onEvent(code, 58);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_058);
                 // This declaration is in scope for the rest of the switch block, and case 261
                 // reuses it by plain assignment. Removing or moving this case below 261 stops case
                 // 261 from compiling.
@@ -472,26 +473,26 @@ public class ActivityNavCar {
                 activity.startActivity(intent);
                 break;
             case 261:
-                EventStatisticsUtils.onEvent(code, 59);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_059);
                 // Reuses the intent variable declared under case 39321.
                 intent = new Intent(activity, GuZhangExplainActivity.class);
                 IntentExtra.setWarnEntity(intent, warn);
                 activity.startActivity(intent);
                 break;
             case 39317:
-                EventStatisticsUtils.onEvent(code, 60);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_060);
                 startWarnPointMapActivity(activity, warn);
                 break;
             case 39316:
-                EventStatisticsUtils.onEvent(code, 61);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_061);
                 startWarnPointMapActivity(activity, warn);
                 break;
             case 39314:
-                EventStatisticsUtils.onEvent(code, 62);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_062);
                 startWarnPointMapActivity(activity, warn);
                 break;
             case 39315:
-                EventStatisticsUtils.onEvent(code, 63);
+                EventStatisticsUtils.onEvent(code, EventId.CLICK_WARN_DETAIL_063);
                 startWarnTraceMapActivity(activity, warn);
                 break;
             default:
