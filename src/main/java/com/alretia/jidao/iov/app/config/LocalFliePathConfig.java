@@ -79,7 +79,7 @@ public final class LocalFliePathConfig {
      */
     public static String getChatImageSavePath() {
         try {
-            if (Build.VERSION.SDK_INT >= 10) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1) {
                 // If the external pictures directory is unavailable and comes back null, getPath
                 // throws and the method returns "".
                 File file = new ContextWrapper(ZoomApplication.getInstance().getApplicationContext()).getExternalFilesDir(Environment.DIRECTORY_PICTURES);
