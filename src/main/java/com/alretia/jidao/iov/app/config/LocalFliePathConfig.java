@@ -24,8 +24,7 @@ public final class LocalFliePathConfig {
         try {
             // Builds on the shared external storage root, not an app-private directory; a thrown
             // exception falls through to the empty return below.
-            String absolutePath = Environment.getExternalStorageDirectory().getPath() + "/dynamic";
-            return absolutePath;
+            return Environment.getExternalStorageDirectory().getPath() + "/dynamic";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,8 +39,7 @@ public final class LocalFliePathConfig {
         try {
             // Uses the app's internal files directory, unlike getDynamicSavePath which uses the
             // external storage root.
-            String absolutePath = AppHelper.getInstance().getContext().getApplicationContext().getFilesDir().getAbsolutePath() + "/dynamic";
-            return absolutePath;
+            return AppHelper.getInstance().getContext().getApplicationContext().getFilesDir().getAbsolutePath() + "/dynamic";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -53,8 +51,7 @@ public final class LocalFliePathConfig {
      */
     public static String getADSavePath() {
         try {
-            String absolutePath = AppHelper.getInstance().getContext().getApplicationContext().getFilesDir().getAbsolutePath() + "/ad";
-            return absolutePath;
+            return AppHelper.getInstance().getContext().getApplicationContext().getFilesDir().getAbsolutePath() + "/ad";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -66,8 +63,7 @@ public final class LocalFliePathConfig {
      */
     public static String getOfflineH5Path() {
         try {
-            String absolutePath = Environment.getExternalStorageDirectory().getPath() + "/zoom/offlineh5";
-            return absolutePath;
+            return Environment.getExternalStorageDirectory().getPath() + "/zoom/offlineh5";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -83,11 +79,9 @@ public final class LocalFliePathConfig {
                 // If the external pictures directory is unavailable and comes back null, getPath
                 // throws and the method returns "".
                 File file = new ContextWrapper(ZoomApplication.getInstance().getApplicationContext()).getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-                String absolutePath = file.getPath();
-                return absolutePath;
+                return file.getPath();
             } else {
-                String absolutePath = Environment.getExternalStorageDirectory().getPath();
-                return absolutePath;
+                return Environment.getExternalStorageDirectory().getPath();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -100,8 +94,7 @@ public final class LocalFliePathConfig {
      */
     public static String getOtherImageSavePath() {
         try {
-            String absolutePath = Environment.getExternalStorageDirectory().getPath() + "/zoom/other";
-            return absolutePath;
+            return Environment.getExternalStorageDirectory().getPath() + "/zoom/other";
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -114,8 +107,7 @@ public final class LocalFliePathConfig {
     public static String getAvatarImageSaveFilePath() {
         // A random UUID is used, so every call gives a new file name; keep the returned path to
         // find the file again.
-        String filePath = FileUtils.joinPath(getChatImageSavePath(), UUID.randomUUID().toString() + ".jpg");
-        return filePath;
+        return FileUtils.joinPath(getChatImageSavePath(), UUID.randomUUID().toString() + ".jpg");
     }
 
     /**
