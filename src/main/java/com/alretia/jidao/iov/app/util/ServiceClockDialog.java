@@ -53,11 +53,11 @@ public class ServiceClockDialog extends Dialog {
         setCanceledOnTouchOutside(false);
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.service_clock_dialog, null);
-        titleTv = (TextView) view.findViewById(R.id.title);
-        imgIv = (ImageView) view.findViewById(R.id.img);
-        contentTv = (TextView) view.findViewById(R.id.content);
-        btnBt = (Button) view.findViewById(R.id.btn);
-        changeTeamTv = (TextView) view.findViewById(R.id.change_team);
+        titleTv = view.findViewById(R.id.title);
+        imgIv = view.findViewById(R.id.img);
+        contentTv = view.findViewById(R.id.content);
+        btnBt = view.findViewById(R.id.btn);
+        changeTeamTv = view.findViewById(R.id.change_team);
 
         btnBt.setOnClickListener(new View.OnClickListener() {
             @Override
