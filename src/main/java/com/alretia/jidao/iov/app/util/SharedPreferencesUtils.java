@@ -163,12 +163,12 @@ public final class SharedPreferencesUtils {
      * return the stored value. It is written back on every call.
      */
     public static String getAppToken(Context context) {
-        String obj = getString(context, KEY_APP_TOKEN);
-        if (TextUtils.isEmpty(obj)) {
-            obj = DigestUtils.md5Hex(StringUtils.getBytesUtf8(UUID.randomUUID().toString())).toLowerCase();
+        String token = getString(context, KEY_APP_TOKEN);
+        if (TextUtils.isEmpty(token)) {
+            token = DigestUtils.md5Hex(StringUtils.getBytesUtf8(UUID.randomUUID().toString())).toLowerCase();
         }
-        putString(context, KEY_APP_TOKEN, obj);
-        return obj;
+        putString(context, KEY_APP_TOKEN, token);
+        return token;
     }
 
     public static void putEnvConfig(Context context, String envConfig) {
