@@ -67,7 +67,7 @@ public class ZoomApplication extends MultiDexApplication {
 
 		Log.init(this, true);
 		/**
-		 * step: 1. App入口注册初始化
+		 * App入口注册初始化
 		 */
 		CrashHandler.getInstance().init();
 		// 初始化环境地址
