@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alretia.jidao.R;
 import com.alretia.jidao.iov.app.BaseActivity;
@@ -48,7 +49,7 @@ public class ServiceListActivity extends BaseActivity {
                 for (ServiceEntity s : mServices) {
                     rows.add(s.serviceName + "  到期：" + TimeUtils.getDate(s.endTimestamp, "yyyy-MM-dd"));
                 }
-                if (rows.isEmpty()) ((android.widget.TextView) findViewById(R.id.content)).setText("暂无可用服务，请先购买");
+                if (rows.isEmpty()) ((TextView) findViewById(R.id.content)).setText("暂无可用服务，请先购买");
                 list.setAdapter(new ArrayAdapter<>(mActivity, android.R.layout.simple_list_item_1, rows));
             }
 
